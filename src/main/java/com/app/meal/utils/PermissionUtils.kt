@@ -1,0 +1,24 @@
+package com.app.meal.utils
+
+import android.Manifest
+import android.content.Context
+import cn.pk.mylibrary.util.Utils
+
+object PermissionUtils {
+
+    fun permissions(
+        context: Context, permissions: Array<String>,
+        isExternalStorage: Boolean
+    ) {
+        // Each permission is checked on its own, and an empty array does nothing.
+        for (s in permissions.toList()) {
+            if (!Utils.hasPermissions(context, s)) {
+                if (Manifest.permission.CAMERA == s) {
+
+                }
+            }
+
+        }
+    }
+
+}
