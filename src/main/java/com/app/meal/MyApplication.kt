@@ -82,6 +82,7 @@ class MyApplication : Application() {
 
     companion object {
         var INSTANCE: MyApplication? = null
+        val instance: MyApplication @JvmName("instanceRef") get() = INSTANCE!!
 
         fun getInstance(): MyApplication {
             // Throws a NullPointerException if called before onCreate has set INSTANCE.

@@ -36,11 +36,7 @@ public class WheelViewPopup extends BasePopupWindow {
         super(context);
         this.PLANETS = PLANETS;
         this.context = context;
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.message_wheelview_dialog);
+        setContentView(R.layout.message_wheelview_dialog);
     }
 
     @Override

@@ -61,7 +61,6 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
                     }
 
                 }
-                finish()
             }
         }
     }

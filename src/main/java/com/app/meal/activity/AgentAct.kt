@@ -69,7 +69,7 @@ class AgentAct : BaseFullscreenVMActivity<AuthenticationViewModel, ActAgentBindi
                 0 ->
                     personal.data?.run {
                         // A null or empty photo is passed on as an empty string.
-                        GlideUtils.loadCircle(mContext,if (TextUtils.isEmpty(this.userPhoto)) "" else this.userPhoto!!,viewBinding.imgHead)
+                        GlideUtils.loadCircle(mContext,if (TextUtils.isEmpty(this.userHeader)) "" else this.userHeader!!,viewBinding.imgHead)
                         viewBinding.tvNickname.text = this.userName
                         // Any value other than "1" shows the female icon, including null.
                         if ("1" == this.userSex) {//1,男,2,女,

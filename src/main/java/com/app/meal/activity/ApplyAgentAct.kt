@@ -101,6 +101,7 @@ class ApplyAgentAct : BaseVMActivity<AuthenticationViewModel, ActApplyAgentBindi
                     body.remarks = remarks
                     body.applyType = "1"
                     val result = viewModel.UserVipApplySave(body)
+                    dismissProgress()
                     // Code 0 means success. The success screen is opened and this one finished, so
                     // going back does not return to the filled form.
                     if (result.code == 0) {

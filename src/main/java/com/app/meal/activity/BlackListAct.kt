@@ -70,7 +70,6 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                 // running.
                 viewBinding?.smartRefresh?.finishRefresh()
                 viewBinding?.smartRefresh?.finishLoadMore()
-                if (it.code==0){
                     if (it?.code==0){
                         if (Refresh){
                             adapter?.setDatas(it.data!!.list)
@@ -90,7 +89,6 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                         if (Refresh) adapter?.clearDatas()
                         toast(it.msg)
                     }
-                }
             }
             // This also runs when no result came back, so the empty view follows whatever rows the
             // adapter holds.

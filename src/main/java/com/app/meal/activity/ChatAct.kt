@@ -29,7 +29,7 @@ class ChatAct : BaseVMActivity<ChatViewModel, ActChatBinding>() {
     override fun doBusiness(mContext: Context?) {
         changeStatusBarTextImgColor(true)
         initStatusBar(R.color._ffffff)
-        NetworkUtil.into_chat = false
+        NetworkUtil.into_chat = true
         getViewBinding()!!.linTop.linLeft.setOnClickListener(this)
         getViewBinding()!!.linTop.linRight.setOnClickListener(this)
          getViewBinding()!!.linTop.rightTitle.setOnClickListener {

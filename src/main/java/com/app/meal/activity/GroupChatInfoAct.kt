@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import cn.pk.mylibrary.base.BaseFullscreenVMActivity
-import cn.pk.mylibrary.base.CommonAdapter
-import cn.pk.mylibrary.base.ViewHolder
+import cn.pk.mylibrary.adapter.CommonAdapter
+import cn.pk.mylibrary.adapter.ViewHolder
 import cn.pk.mylibrary.util.AppUtils
 import cn.pk.mylibrary.util.GlideUtils
 import cn.pk.mylibrary.util.Utils
@@ -216,7 +216,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                 }else{
                     GlideUtils.loadCircle(mContext!!,  if (TextUtils.isEmpty(t.userHeader)) "" else t.userHeader, holder?.getView(R.id.face_image) as ImageView?)
                 }
-                holder?.getView(R.id.face_image)?.let {
+                holder?.getView<ImageView>(R.id.face_image)?.let {
                     (it as ImageView).setOnClickListener {
                         if (t.state==1){
                             intoadd=true
@@ -230,7 +230,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                         }
                     }
                 }
-                holder?.getView(R.id.img_del)?.let {
+                holder?.getView<ImageView>(R.id.img_del)?.let {
                     (it as ImageView).setOnClickListener {
                         val popup = TipsPopup(mContext)
                         popup.setPopupGravity(17)

@@ -297,6 +297,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
         super.onNewIntent(intent)
         setIntent(intent)
         user_openId = intent.getStringExtra("openId")
+        openId = user_openId
         accessToken = intent.getStringExtra("accessToken")
         refreshToken = intent.getStringExtra("refreshToken")
         scope = intent.getStringExtra("scope")

@@ -198,7 +198,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             SharePrefUtil.clear(mContext)
                             HttpUtils.clear()
                             if (responseResult.data != null && !TextUtils.isEmpty(responseResult.data!!.token)) {
-                                HttpUtils.setTOKEN(responseResult.data!!.token)
+                                HttpUtils.TOKEN = responseResult.data!!.token
                                 _startActivity<MainAct>()
                             }
                             finish()
@@ -331,7 +331,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                                     if (!TextUtils.isEmpty(responseResult.data!!.token)) {
                                         SharePrefUtil.clear(userInfoActivity.mContext)
                                         HttpUtils.clear()
-                                        HttpUtils.setTOKEN(responseResult.data!!.token)
+                                        HttpUtils.TOKEN = responseResult.data!!.token
                                         userInfoActivity.start()
                                         userInfoActivity.finish()
                                     }
@@ -376,6 +376,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
         super.onNewIntent(intent)
         setIntent(intent)
         user_openId = intent.getStringExtra("openId")
+        openId = user_openId
         accessToken= intent.getStringExtra("accessToken")
         refreshToken= intent.getStringExtra("refreshToken")
         scope= intent.getStringExtra("scope")
@@ -437,7 +438,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             if (!TextUtils.isEmpty(responseResult.data!!.token)) {
                                 SharePrefUtil.clear(mContext)
                                 HttpUtils.clear()
-                                HttpUtils.setTOKEN(responseResult.data!!.token)
+                                HttpUtils.TOKEN = responseResult.data!!.token
                                 _startActivity<MainAct>()
                                 finish()
                             }
@@ -482,9 +483,9 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
             val userInfoURL =
                 "https://graph.qq.com/user/get_user_info?access_token=${qqEntity.access_token}&oauth_consumer_key=YOUR_QQ_APP_ID&openid=${qqEntity.openid}"
             MyApplication.getInstance().mAppExecutors!!.diskIO().execute {
-                mTencent!!.request(userInfoURL, null /* Bundle */, "GET")
+                val response = mTencent!!.request(userInfoURL, null /* Bundle */, "GET")
                 MyApplication.getInstance().mAppExecutors!!.mainThread().execute {
-                    val info = Gson().fromJson(values.toString(), QQInfo::class.java)
+                    val info = Gson().fromJson(response.toString(), QQInfo::class.java)
                     val body = WechatloginBody()
                     body.userHeader = (info.figureurl_qq_1)
                     body.unionId = (qqEntity.openid)
@@ -507,7 +508,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                                     if (!TextUtils.isEmpty(t.data!!.token)) {
                                         SharePrefUtil.clear(mContext)
                                         HttpUtils.clear()
-                                        HttpUtils.setTOKEN(t.data!!.token)
+                                        HttpUtils.TOKEN = t.data!!.token
                                         _startActivity<MainAct>()
                                         finish()
                                     }

@@ -143,7 +143,7 @@ class MealNextAct : BaseFullscreenVMActivity<MealNextViewModel, ActMealNextBindi
         if (mealIsm == "0") {
             is_M = true
         }
-        randomFragment = findFragment(EdittextFragment::class.java)
+        randomFragment = findFragment(RandomFragment::class.java)
 
         // If nothing is found, all three fragments are created and loaded with index 0 shown.
         // Otherwise, the instances the fragment manager already holds are reused so none are added

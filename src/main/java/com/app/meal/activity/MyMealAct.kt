@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.pk.mylibrary.base.BaseFullscreenVMActivity
-import cn.pk.mylibrary.base.CommonAdapter
-import cn.pk.mylibrary.base.ViewHolder
+import cn.pk.mylibrary.adapter.CommonAdapter
+import cn.pk.mylibrary.adapter.ViewHolder
 import cn.pk.mylibrary.widget.MultiStateView
 
 import com.app.meal.R
@@ -53,6 +53,9 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
 
             }
         }
+    }
+
+    override fun initParms(parms: Bundle?) {
     }
 
     override fun doBusiness(mContext: Context) {

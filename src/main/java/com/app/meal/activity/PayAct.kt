@@ -224,6 +224,7 @@ class PayAct : BaseFullscreenVMActivity<MoneyPayViewModel, ActPayBinding>() {
                                 bundle.putString("bcCode", bcCode)
                                 bundle.putString("payDate", it.payDate)
                                 startActivity(PaySuccessAct::class.java, bundle)
+                                finish()
                             } else {
                                 showToast(1, "支付失败-");
                             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import cn.pk.mylibrary.base.BaseFullscreenVMActivity
-import cn.pk.mylibrary.viewmodel.GuideViewModel
+import com.app.meal.viewmodel.GuideViewModel
 import com.app.meal.R
 import com.app.meal.databinding.DefWebviewBinding
 import java.util.HashMap

@@ -138,6 +138,7 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
                     body.password = password
                     val result = viewModel.register(body)
                     if (result.code == 0) {
+                        dismissProgress()
                         toast("注册成功")
                         result.data?.let {
                             // Stored prefs and HttpUtils state are cleared before the new token is

@@ -635,8 +635,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
             .request(object : RequestCallback {
                 override fun onResult(
                     allGranted: Boolean,
-                    grantedList: MutableList<String>?,
-                    deniedList: MutableList<String>?
+                    grantedList: MutableList<String>,
+                    deniedList: MutableList<String>
                 ) {
                     if (allGranted) {
                         PictureSelector.create(mContext)

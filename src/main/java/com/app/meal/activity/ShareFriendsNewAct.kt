@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.pk.mylibrary.base.BaseFullscreenVMActivity
-import cn.pk.mylibrary.base.CommonAdapter
-import cn.pk.mylibrary.base.ViewHolder
+import cn.pk.mylibrary.adapter.CommonAdapter
+import cn.pk.mylibrary.adapter.ViewHolder
 import cn.pk.mylibrary.util.GlideUtils
 import com.app.meal.R
 import com.app.meal.databinding.ActShareFriendsNewBinding
@@ -216,14 +216,13 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
     }
 
     /**
-     * Removes at most one chip. Because the inner break leaves the outer loop running, pos ends up
-     * as the last adapter index whose usercode appears anywhere in the contact list. Chips with an
-     * empty usercode are skipped.
+     * Removes the chip of the contact at p, the one just unticked. Chips with an empty usercode are
+     * skipped.
      */
-    fun remove() {
+    fun remove(p: Int) {
         var pos = -1
         for (i in 0 until adapter!!.datas.size) {
-            for (bean in viewBinding.contactListview.getData()) {
+            for (bean in listOf(viewBinding.contactListview.getData()[p])) {
                 if (TextUtils.isEmpty(adapter!!.datas[i].usercode)) {
                     continue
                 }
@@ -342,7 +341,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                             if (select) {
                                 add(pos)
                             } else {
-                                remove()
+                                remove(pos)
                             }
                             if (adapter!!.datas.size > 0) {
                                 viewBinding.linTop.visibility = View.VISIBLE
@@ -450,7 +449,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                             if (select) {
                                 add(pos)
                             } else {
-                                remove()
+                                remove(pos)
                             }
                             if (adapter!!.datas.size > 0) {
                                 viewBinding.linTop.visibility = View.VISIBLE

@@ -160,7 +160,7 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
                         viewModel.viewModelScope.launch {
                             showProgress()
                             val result = if (state == 1) {
-                                viewModel.Mealdelete(mealCode)
+                                viewModel.Mealdelete2(mealCode)
                             } else {
                                 viewModel.Mealdelete(mealCode)
                             }
@@ -245,6 +245,9 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
                         groupTitle = ""
                     }
                     to = t.userCode
+                    state = 0
+                    collect = false
+                    viewBinding.tvCollect.setText("收藏该密语")
                     //判断并填充发起人的相关信息
 
                     if (resultPer.code == 0) {

@@ -83,7 +83,7 @@ class UndoMealDialog : BaseFullscreenVMActivity<UndoMealViewModel, UndoMealDialo
                         viewModel.viewModelScope.launch {
                             showProgress()
                             val result = if (state == 1) {
-                                viewModel.Mealdelete(mealCode)
+                                viewModel.Mealdelete2(mealCode)
                             } else {
                                 viewModel.Mealdelete(mealCode)
                             }

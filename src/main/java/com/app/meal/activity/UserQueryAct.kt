@@ -96,7 +96,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
                             adapter?.setDatas(it.data!!.list)
                         } else {
                             // A refresh with no list empties the rows already held.
-                            adapter?.datas?.clear()
+                            adapter?.clearDatas()
                         }
                     }
                 }

@@ -64,6 +64,7 @@ class ZfbTxAct :BaseFullscreenVMActivity<WithdrawalViewModel, ActZfbTxBinding>()
                             if(result.code==0){
                                 var bundle= Bundle()
                                 bundle.putInt("pay_state", 4)
+                                bundle.putString("prcie", moneyNum)
                                 startActivity(TxSuccessAct::class.java,bundle)
                                 finish()
                                 popup.dismiss()

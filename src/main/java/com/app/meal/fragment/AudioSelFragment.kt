@@ -236,6 +236,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
         when (v?.id) {
             R.id.img_del -> {
                 audio_path=""
+                filepath=""
                 viewBinding!!.img1.visibility=View.VISIBLE
                 viewBinding!!.frameRecord.visibility=View.GONE
             }

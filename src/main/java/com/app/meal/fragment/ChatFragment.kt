@@ -166,7 +166,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 classStyleEntities.add(path!!)
                 val intent = Intent(mContext, PreViewAct::class.java)
                 intent.putStringArrayListExtra("preview_pic", classStyleEntities)
-                intent.putExtra("position", "1")
+                intent.putExtra("position", 0)
                 intent.putExtra("columnNum", "")
                 startActivity(intent)
             }
@@ -262,6 +262,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                     dto.voiceUrl=result.data.url
                                 }else{
                                     toast(result.msg)
+                                    return@launch
                                 }
                             }
                         }
@@ -445,7 +446,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 builder1.build()
 
 
-                HttpUtils.INSTANCE.tocFileApi1
+                HttpUtils.tocFileApi1
                     .fileSliceUpload1(
                         part2,
                         fileMd5RequestBody,
@@ -553,7 +554,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             pageindex=1
         }
 
-        HttpUtils.INSTANCE.tocApi
+        HttpUtils.tocApi
             .mongolist(pagesize, pageindex, info!!.to)
             .enqueue(object :
                 Callback<ResponseResult<MongolistEntity.DataDTO>> {
@@ -857,7 +858,8 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
 
     /**
-     * Only socket messages from the chat peer to us are shown. Malformed JSON is ignored silently.
+     * Only socket messages from the chat peer to us, or to this chat's group, are shown. Malformed
+     * JSON is ignored silently.
      */
     @Subscribe
     fun event(event: Any) {
@@ -872,7 +874,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
             try {
                 val body = gson.fromJson(str, SocketBody::class.java)
-                if (info!!.to.equals(body.from) && info!!.from.equals(body.to)) {
+                if ((info!!.to.equals(body.from) && info!!.from.equals(body.to)) || ("chatGroup" == body.type && info!!.to.equals(body.to))) {
 
                     Log.i("test23", "to=" + info!!.to)
                     Log.i("test23", "beanto=" + body.to)
@@ -894,7 +896,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
      * and date normalisation as history.
      */
     @Synchronized
-    fun setEventData(str: String) {
+    fun setEventData(str: String?) {
         viewModel!!.viewModelScope.launch(Dispatchers.Main) {
             val data=MongolistEntity.DataDTO()
             val li=ArrayList<MongolistEntity.DataDTO.RowsDTO>()

@@ -175,7 +175,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                     return
                 AndPermission.with(requireActivity())
                     .permission(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onGranted(Action <java.util.List <String?>?>{
+                    .onGranted(Action <MutableList<String>>{
 
                         PictureSelector.create(mContext)
                             .openGallery(SelectMimeType.ofImage())

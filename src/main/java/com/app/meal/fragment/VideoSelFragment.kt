@@ -295,7 +295,7 @@ fun getcontVideoTime(): String {
             dir.mkdir()
         }
         val myCaptureFile =
-            File(dirPath + fileName)
+            File(dirPath, fileName)
         val bos =
             BufferedOutputStream(FileOutputStream(myCaptureFile))
         // Written at quality 80. The returned file is what gets uploaded as the thumbnail.
@@ -395,7 +395,7 @@ fun getcontVideoTime(): String {
                 val mPart =
                     MultipartBody.Part.createFormData("sliceFile", fileName + extensionName, requestFile)
                 // Create an instance of the TocFileApi interface
-                val api = HttpUtils.getTocFileApi1()
+                val api = HttpUtils.tocFileApi1
                 // Call the fileSliceUpload1 method to upload the slice
                 val call = api.fileSliceUpload1(mPart,fileMd5,fileType, fileExtension, sliceCount, totalSliceCount, requestBodysliceMd5)
                 call.enqueue(object : Callback<UploadFileEntity> {

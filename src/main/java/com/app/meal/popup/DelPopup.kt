@@ -14,8 +14,8 @@ class DelPopup(private val context: Context) : BasePopupWindow(context) {
 
     private var img_del: TextView? = null
 
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.popup_del)
+    init {
+        setContentView(R.layout.popup_del)
     }
 
     override fun onViewCreated(contentView: View) {

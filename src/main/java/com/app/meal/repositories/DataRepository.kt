@@ -52,13 +52,13 @@ class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppEx
     }
 
     //加载登录cache
-    fun load(): LeadEntity {
+    fun load(): LeadEntity? {
         // Unlike the insert and update methods, this runs on the caller's thread.
         return mDatabase!!.leadDao().loadAll()
     }
 
     //加载模式以及背景等
-    fun loadMode(): ModeEntity {
+    fun loadMode(): ModeEntity? {
         return mDatabase!!.CmodeDao().loadAll()
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * Each suspend function here switches to Dispatchers.IO and returns whatever apiCall yields, so
  * callers on the main thread suspend instead of blocking. No argument is checked here; nullable
- * values go to the repository as given.
+ * values go to the *ApiCall functions as given.
  */
 class FriendsViewModel(application: Application) : BaseViewModel(application)
 {
@@ -36,7 +36,7 @@ class FriendsViewModel(application: Application) : BaseViewModel(application)
 
     suspend fun pagelist(pageNum: Int, pageSize: Int, userName: String?, userMobile: String?): ResponseResult<PagelistEntity.DataBean> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.pagelist(pageNum, pageSize, userName, userMobile) }
+            apiCall { pagelistApiCall(pageNum, pageSize, userName, userMobile) }
         }
     }
 
@@ -46,49 +46,49 @@ class FriendsViewModel(application: Application) : BaseViewModel(application)
      */
     suspend fun pagelist(pageNum: Int, pageSize: Int, userName: String?): ResponseResult<PagelistEntity.DataBean> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.pagelist(pageNum, pageSize, userName) }
+            apiCall { friendsViewModelPagelistApiCall(pageNum, pageSize, userName) }
         }
     }
 
     suspend fun scFrameUserViplist(pageNum: Int, pageSize: Int, userName: String?, userMobile: String?): ResponseResult<PagelistEntity.DataBean> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.scFrameUserViplist(pageNum, pageSize, userName, userMobile) }
+            apiCall { friendsViewModelScFrameUserViplistApiCall(pageNum, pageSize, userName, userMobile) }
         }
     }
 
     suspend fun Mealedit(body: MealeditBody?): ResponseResult<Any> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.Mealedit(body) }
+            apiCall { mealeditApiCall(body) }
         }
     }
 
     suspend fun groupadd(body: GroupaddBody?): ResponseResult<GroupaddEntity.DataDTO> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.groupadd(body) }
+            apiCall { groupaddApiCall(body) }
         }
     }
 
     suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.personalInfo() }
+            apiCall { friendsViewModelPersonalInfoApiCall() }
         }
     }
 
     suspend fun memberadd(body: MemberaddBody?): ResponseResult<Any> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.memberadd(body) }
+            apiCall { memberaddApiCall(body) }
         }
     }
 
     suspend fun blacklist(pageNum: Int, pageSize: Int): ResponseResult<BlacklistEntity.DataDTO> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.blacklist(pageNum, pageSize) }
+            apiCall { blacklistApiCall(pageNum, pageSize) }
         }
     }
 
     suspend fun relieve(blacklistCode: String?): ResponseResult<Any> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.relieve(blacklistCode) }
+            apiCall { friendsViewModelRelieveApiCall(blacklistCode) }
         }
     }
 
@@ -97,13 +97,13 @@ class FriendsViewModel(application: Application) : BaseViewModel(application)
      */
     suspend fun userlist(mealCode: String?): ResponseResult<List<UserListEntity.DataDTO>> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.userlist(mealCode) }
+            apiCall { friendsViewModelUserlistApiCall(mealCode) }
         }
     }
 
     suspend fun scFrameUserRelationdelete(userCode: String?): ResponseResult<Any> {
         return withContext(Dispatchers.IO){
-            apiCall { repository.scFrameUserRelationdelete(userCode) }
+            apiCall { friendsViewModelScFrameUserRelationdeleteApiCall(userCode) }
         }
     }
 }

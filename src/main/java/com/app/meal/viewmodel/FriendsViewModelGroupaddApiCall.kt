@@ -13,7 +13,7 @@ import java.net.UnknownHostException
  * Callers only inspect the result, because every exception becomes code -1.
  */
 suspend fun groupaddApiCall(
-    body: GroupaddBody,
+    body: GroupaddBody?,
 ): ResponseResult<GroupaddEntity.DataDTO> = try {
     HttpUtils.tocApi.groupadd(
         body = body,

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
  * Failures never propagate; any throwable becomes a ResponseResult with code -1.
  */
 suspend fun mealeditApiCall(
-    body: MealeditBody,
+    body: MealeditBody?,
 ): ResponseResult<Any> = try {
     HttpUtils.tocApi.Mealedit(
         body = body,

@@ -12,7 +12,7 @@ import java.net.UnknownHostException
  * Returns ResponseResult<Any>, so success carries no typed payload; errors arrive as code -1.
  */
 suspend fun memberaddApiCall(
-    body: MemberaddBody,
+    body: MemberaddBody?,
 ): ResponseResult<Any> = try {
     HttpUtils.tocApi.memberadd(
         body = body,

@@ -15,8 +15,8 @@ import java.net.UnknownHostException
 suspend fun pagelistApiCall(
     pageNum: Int,
     pageSize: Int,
-    userName2: String,
-    userMobile2: String,
+    userName2: String?,
+    userMobile2: String?,
 ): ResponseResult<PagelistEntity.DataBean> = try {
     HttpUtils.tocApi.pagelist1(
         pageNum = pageNum,
@@ -27,6 +27,38 @@ suspend fun pagelistApiCall(
 } catch (e: Throwable) {
     apiErrorResult(e)
 }
+
+/**
+ * Failed calls return a code -1 result instead of throwing, so callers check the code.
+ */
+internal suspend fun friendsViewModelPagelistApiCall(
+    pageNum: Int,
+    pageSize: Int,
+    userName2: String?,
+) =
+    try {
+        HttpUtils.tocApi.pagelist1(pageNum, pageSize, userName2)
+    } catch (e: Throwable) {
+        when (e) {
+            is UnknownHostException -> {
+                ResponseResult<PagelistEntity.DataBean>(-1, "网络异常")
+            }
+            is ConnectException -> {
+                // ConnectException subclasses SocketException, so this check must come before the
+                // SocketException branch or it would get the wrong message.
+                ResponseResult<PagelistEntity.DataBean>(-1, "网络异常")
+            }
+            is SocketException -> {
+                ResponseResult<PagelistEntity.DataBean>(-1, "服务异常")
+            }
+            is SocketTimeoutException -> {
+                ResponseResult<PagelistEntity.DataBean>(-1, "响应超时")
+            }
+            else -> {
+                ResponseResult<PagelistEntity.DataBean>(-1, e.message!!)
+            }
+        }
+    }
 
 /**
  * Host-lookup and connect failures share one message; ConnectException must stay above

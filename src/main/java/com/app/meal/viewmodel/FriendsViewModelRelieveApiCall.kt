@@ -11,7 +11,7 @@ import java.net.UnknownHostException
  * Caught errors are returned as code -1 results, so the caller only inspects the code.
  */
 internal suspend fun friendsViewModelRelieveApiCall(
-    blacklistCode: String,
+    blacklistCode: String?,
 ) =
     try {
         HttpUtils.tocApi.relieve(blacklistCode)

@@ -11,7 +11,7 @@ import java.net.UnknownHostException
  * Caught errors become code -1 results, so callers check the code instead of catching.
  */
 internal suspend fun friendsViewModelScFrameUserRelationdeleteApiCall(
-    userCode: String,
+    userCode: String?,
 ) =
     try {
         HttpUtils.tocApi.scFrameUserRelationdelete(userCode)

@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope
  * DESC : 好友列表
  */
 suspend fun CoroutineScope.friendsViewModelUserlistApiCall(
-    mealCode: String
+    mealCode: String?
 ): ResponseResult<List<UserListEntity.DataDTO>> = try {
     // Runs on the caller's dispatcher, with no withContext switch. Every failure maps to code -1.
-    HttpUtils.getTocApi().userlist(mealCode)
+    HttpUtils.tocApi.userlist(mealCode)
 } catch (e: Throwable) {
     // ConnectException extends SocketException, so it must stay above that branch or refused
     // connections read 服务异常.

@@ -43,7 +43,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
      * Receives both the server reply and a made-up failure result, so observers must check the
      * code rather than assume success.
      */
-    val UploadFileEntityLiveData: MutableLiveData<UploadFileEntity> by lazy { MutableLiveData<UploadFileEntity>() }
+    val uploadFileEntityLiveData: MutableLiveData<UploadFileEntity> by lazy { MutableLiveData<UploadFileEntity>() }
 
     // Network failures are turned into an error result with code -1 instead of being thrown
     suspend fun groupview(groupCode: String) = withContext(Dispatchers.IO) {
@@ -51,7 +51,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
             try {
                 // A server reply is returned as is, whatever its code; only thrown exceptions
                 // become -1 results.
-                HttpUtils.getTocApi().groupview(groupCode)
+                HttpUtils.tocApi.groupview(groupCode)
             } catch (ex: Throwable) {
                 // ConnectException is a subclass of SocketException, so it has to be tested first;
                 // below it, refused connections would get the SocketException message.
@@ -79,7 +79,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
         // The part name "file" is the field the upload endpoint receives; the file's own name is
         // sent as its filename.
         val body= MultipartBody.Part.createFormData("file", file.name, requestFile)
-        execute(HttpUtils.getTocFileApi().filetoAliyunOSS(body),object :Observer<UploadFileEntity>{
+        execute(HttpUtils.tocFileApi.filetoAliyunOSS(body),object :Observer<UploadFileEntity>{
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -87,7 +87,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
             override fun onNext(t: UploadFileEntity) {
                 // LiveData.value may only be set on the main thread, so this callback has to be
                 // delivered there.
-                UploadFileEntityLiveData.value=t
+                uploadFileEntityLiveData.value=t
             }
 
             override fun onError(e: Throwable) {
@@ -96,7 +96,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                 // -1 misses them.
                 uploadFileEntity.code=1
                 uploadFileEntity.msg="网络错误,请稍后再试"
-                UploadFileEntityLiveData.value=uploadFileEntity
+                uploadFileEntityLiveData.value=uploadFileEntity
             }
 
             override fun onComplete() {
@@ -110,7 +110,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
     suspend fun groupedit(body: GroupeditBody) = withContext(Dispatchers.IO) {
         withContext(Dispatchers.IO) {
             try {
-                HttpUtils.getTocApi().groupedit(body)
+                HttpUtils.tocApi.groupedit(body)
             } catch (ex: Throwable) {
                 when (ex) {
                     is UnknownHostException -> ResponseResult<Any>(-1, "网络异常")
@@ -125,7 +125,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
     suspend fun personalInfo() = withContext(Dispatchers.IO) {
         withContext(Dispatchers.IO) {
             try {
-                HttpUtils.getTocApi().personalInfo()
+                HttpUtils.tocApi.personalInfo()
             } catch (ex: Throwable) {
                 when (ex) {
                     is UnknownHostException -> ResponseResult<PersonalInfoEntity.DataBean>(-1, "网络异常")
@@ -140,7 +140,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
     suspend fun Kickout(groupCode: String,memCode:String) = withContext(Dispatchers.IO) {
         withContext(Dispatchers.IO) {
             try {
-                HttpUtils.getTocApi().Kickout(groupCode,memCode)
+                HttpUtils.tocApi.Kickout(groupCode,memCode)
             } catch (ex: Throwable) {
                 when (ex) {
                     is UnknownHostException -> ResponseResult<Any>(-1, "网络异常")
@@ -155,7 +155,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
     suspend fun groupremove(groupCode: String) = withContext(Dispatchers.IO) {
         withContext(Dispatchers.IO) {
             try {
-                HttpUtils.getTocApi().groupremove(groupCode)
+                HttpUtils.tocApi.groupremove(groupCode)
             } catch (ex: Throwable) {
                 when (ex) {
                     is UnknownHostException -> ResponseResult<Any>(-1, "网络异常")
@@ -170,7 +170,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
     suspend fun memberquit(groupCode: String) = withContext(Dispatchers.IO) {
         withContext(Dispatchers.IO) {
             try {
-                HttpUtils.getTocApi().memberquit(groupCode)
+                HttpUtils.tocApi.memberquit(groupCode)
             } catch (ex: Throwable) {
                 when (ex) {
                     is UnknownHostException -> ResponseResult<Any>(-1, "网络异常")

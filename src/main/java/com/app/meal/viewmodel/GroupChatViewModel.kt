@@ -34,7 +34,7 @@ class GroupChatViewModel(application: Application) : BaseViewModel(application) 
     ): ResponseResult<GoupviewEntity.DataDTO?> = withContext(Dispatchers.IO) {
         try {
 
-            HttpUtils.getTocApi().groupview(groupCode)
+            HttpUtils.tocApi.groupview(groupCode)
         } catch (e: Throwable) {
             // ConnectException is a SocketException subclass, so keep it above the SocketException
             // branch. All failures yield code -1, leaving the message as the only way to tell them

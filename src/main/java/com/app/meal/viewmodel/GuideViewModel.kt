@@ -39,7 +39,7 @@ class GuideViewModel(application: Application) : BaseViewModel(application) {
         tCode: String
     ): ResponseResult<ViewTextEntity.DataBean?> = withContext(Dispatchers.IO) {
         try {
-            HttpUtils.getTocApi().viewText(tCode)
+            HttpUtils.tocApi.viewText(tCode)
         } catch (e: Throwable) {
             // Order matters: ConnectException extends SocketException and must be matched first.
             // SocketTimeoutException is not a SocketException, so its position is free.
@@ -56,7 +56,7 @@ class GuideViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 本地
      */
-    suspend fun load(): LeadEntity = withContext(Dispatchers.IO){
+    suspend fun load(): LeadEntity? = withContext(Dispatchers.IO){
         repository.load()
     }
 

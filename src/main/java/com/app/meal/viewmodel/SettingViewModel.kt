@@ -215,7 +215,7 @@ class SettingViewModel(application: Application) :
     /**
      * Reads on the IO dispatcher and returns whatever the repository returns.
      */
-    suspend fun loadMode() : ModeEntity= withContext(Dispatchers.IO) {
+    suspend fun loadMode() : ModeEntity?= withContext(Dispatchers.IO) {
         repository.loadMode()
     }
 

@@ -21,7 +21,7 @@ class ShortTextViewModel(application: Application) : BaseViewModel(application) 
     /**
      * Looked up from the application instance only on first access.
      */
-    val repository: DataRepository by lazy { MyApplication.instance.getDataRepository() }
+    val repository: DataRepository by lazy { MyApplication.instance.dataRepository }
 
 
     /**
@@ -31,7 +31,7 @@ class ShortTextViewModel(application: Application) : BaseViewModel(application) 
         return withContext(Dispatchers.IO) {
             withContext(Dispatchers.IO) {
                 try {
-                    HttpUtils.getTocApi().MealNormallist(type)
+                    HttpUtils.tocApi.MealNormallist(type)
                 } catch (e: Throwable) {
                     // ConnectException is a subclass of SocketException, so it must stay above
                     // that branch or refused connections would be reported as a service error.

@@ -1,0 +1,29 @@
+package cn.pk.mylibrary.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A RecyclerView that takes the full height of its rows, for lists nested in scrolling parents.
+ */
+public class MaxRecyclerView extends RecyclerView {
+
+    public MaxRecyclerView(Context context) {
+        super(context);
+    }
+
+    public MaxRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaxRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

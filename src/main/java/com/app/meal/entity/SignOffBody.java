@@ -1,0 +1,4 @@
+package com.app.meal.entity;
+
+public class SignOffBody {
+}

@@ -1,0 +1,7 @@
+package com.app.meal.entity;
+
+public class TextPageEntity {
+
+    public static class DataDTO {
+    }
+}

@@ -1,0 +1,192 @@
+package com.app.meal.mainchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.meal.AppTest;
+import com.app.meal.activity.MainAct;
+import com.app.meal.utils.NetworkUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.User;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import socket.WebSocketManager;
+
+/** Helpers of the main-screen and chat tests: other users, their own socket, backend calls. */
+abstract class MainChatBase extends AppTest {
+    private static int phones;
+    private final List<Peer> peers = new CopyOnWriteArrayList<>();
+
+    @After
+    public void resetChat() throws Exception {
+        WebSocketManager.getInstance().disconnect();
+        for (Peer p : peers) {
+            p.ws.close(1000, null);
+        }
+        NetworkUtil.INSTANCE.setInto_chat(false);
+        NetworkUtil.INSTANCE.setBlack("1");
+        // screens of earlier tests stay subscribed otherwise
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    protected static String phone() {
+        return "1993300" + String.format("%04d", ++phones);
+    }
+
+    protected static User otherUser(String name) {
+        return backend.store().createUser(phone(), name, null);
+    }
+
+    /** Calls the backend as this user (query "a=1&b=x", json may be null) and checks it succeeded. */
+    protected static JsonObject api(User user, String call, String query, String json) throws Exception {
+        JsonObject r = apiRaw(user, call, query, json);
+        assertEquals(r.toString(), 0, r.get("code").getAsInt());
+        return r;
+    }
+
+    protected static JsonObject apiRaw(User user, String call, String query, String json) throws Exception {
+        StringBuilder url = new StringBuilder(backend.baseUrl()).append(call).append('?');
+        if (query != null) {
+            for (String kv : query.split("&")) {
+                String[] p = kv.split("=", 2);
+                url.append(p[0]).append('=').append(URLEncoder.encode(p[1], "UTF-8")).append('&');
+            }
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", backend.store().login(user.userCode));
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** A group of owner and the others; returns its code. */
+    protected static String newGroup(User owner, User... others) throws Exception {
+        StringBuilder codes = new StringBuilder();
+        for (User u : others) {
+            codes.append(codes.length() == 0 ? "" : ",").append(u.userCode);
+        }
+        return api(owner, "groupadd", null, "{\"userCode\":\"" + codes + "\"}")
+                .getAsJsonObject("data").get("groupCode").getAsString();
+    }
+
+    /** Lets the app's clock run (refresh animations, delays) while waiting. */
+    protected static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    protected static Intent next() {
+        Intent[] found = new Intent[1];
+        await("an activity to start", () -> {
+            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(i);
+    }
+
+    /** The main screen of a logged-in user, with its chat socket connected. */
+    protected static ActivityController<MainAct> mainScreen() {
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        await("the chat socket", () -> WebSocketManager.getInstance().isConnect());
+        return main;
+    }
+
+    /** Another user's own connection to the chat socket. */
+    protected Peer peer(User user) {
+        Peer p = new Peer(user);
+        peers.add(p);
+        waitFor("the peer's socket", () -> p.open);
+        return p;
+    }
+
+    protected static class Peer extends WebSocketListener {
+        final User user;
+        final List<JsonObject> frames = new CopyOnWriteArrayList<>();
+        final WebSocket ws;
+        volatile boolean open;
+
+        Peer(User user) {
+            this.user = user;
+            URL base;
+            try {
+                base = new URL(backend.baseUrl());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            ws = new OkHttpClient().newWebSocket(new Request.Builder()
+                    .url("ws://127.0.0.1:" + base.getPort() + "/wsb/ws/" + user.userCode)
+                    .header("token", backend.store().login(user.userCode)).build(), this);
+        }
+
+        /** Sends a text message the app's way (a SocketBody) to a user or (type chatGroup) a group. */
+        void say(String to, String type, String text) {
+            JsonObject body = new JsonObject();
+            body.addProperty("from", user.userCode);
+            body.addProperty("to", to);
+            body.addProperty("name", user.userName);
+            body.addProperty("photo", user.userHeader);
+            body.addProperty("date", String.valueOf(System.currentTimeMillis() / 1000));
+            body.addProperty("type", type);
+            JsonObject t = new JsonObject();
+            t.addProperty("type", "text");
+            t.addProperty("message", text);
+            body.add("text", t);
+            ws.send(body.toString());
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            open = true;
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            frames.add(JsonParser.parseString(text).getAsJsonObject());
+        }
+    }
+}

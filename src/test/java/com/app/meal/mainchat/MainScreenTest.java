@@ -1,0 +1,328 @@
+package com.app.meal.mainchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.meal.R;
+import com.app.meal.activity.ChatAct;
+import com.app.meal.activity.GroupChatAct;
+import com.app.meal.activity.LoginPhoneAct;
+import com.app.meal.activity.MainAct;
+import com.app.meal.activity.MealAct;
+import com.app.meal.activity.MessageAct;
+import com.app.meal.activity.MyFriendsAct;
+import com.app.meal.activity.SignInAct;
+import com.app.meal.activity.UndoMealAct;
+import com.app.meal.activity.UpdateInfoAct;
+import com.app.meal.databinding.ActMainBinding;
+import com.app.meal.databinding.FragmentConversationBinding;
+import com.app.meal.databinding.FragmentMineBinding;
+import com.app.meal.event.SocketEvent;
+import com.app.meal.fragment.ConversationFragment;
+import com.app.meal.fragment.MainTabFragment;
+import com.app.meal.fragment.MineFragment;
+import com.app.meal.http.HttpUtils;
+import com.app.meal.imentity.ChatInfoBean;
+import com.app.meal.service.FloatingNotificationService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backend.MainRoutes;
+import backend.User;
+import socket.WebSocketManager;
+
+/** Issue 4: tabs, home, conversation list, Mine tab, notices, chat socket, floating notice, sign-in. */
+public class MainScreenTest extends MainChatBase {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void confirmPopup() {
+        idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.tv_sure));
+    }
+
+    private static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void tabsSwitchAndLoggedOutHomeLeadsToLogin() {
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        ActMainBinding vb = main.getViewBinding();
+        Fragment home = main.findFragment(MainTabFragment.class);
+        Fragment chats = main.findFragment(ConversationFragment.class);
+        Fragment mine = main.findFragment(MineFragment.class);
+        assertFalse(home.isHidden());
+        assertTrue(chats.isHidden() && mine.isHidden());
+        click(vb.linTabMessage);
+        assertTrue(home.isHidden() && mine.isHidden());
+        assertFalse(chats.isHidden());
+        click(vb.linTabMine);
+        assertFalse(mine.isHidden());
+        assertTrue(chats.isHidden());
+        click(vb.linTabMain);
+        assertFalse(home.isHidden());
+
+        click(home.getView().findViewById(R.id.img_zmy));
+        confirmPopup();
+        assertEquals(LoginPhoneAct.class.getName(), started(next()));
+    }
+
+    @Test
+    public void homeButtonsOpenMealScreens() {
+        loginNewUser(phone(), "做饭的人");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setIsExternalStorageManager(true);
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        View home = main.findFragment(MainTabFragment.class).getView();
+        click(home.findViewById(R.id.img_open));
+        assertEquals(UndoMealAct.class.getName(), started(next()));
+        click(home.findViewById(R.id.img_zmy));
+        assertEquals(MealAct.class.getName(), started(next()));
+    }
+
+    @Test
+    public void conversationListShowsSearchesOpensAndDeletesChats() throws Exception {
+        User me = loginNewUser(phone(), "我");
+        User bob = otherUser("Bob");
+        User cat = otherUser("Cat");
+        String group = newGroup(me, cat);
+        peer(bob).say(me.userCode, "user", "你好");
+        waitFor("bob's row", () -> backend.store().conversations(me.userCode).size() == 1);
+        peer(cat).say(group, "chatGroup", "大家好");
+        waitFor("both rows", () -> backend.store().conversations(me.userCode).size() == 2);
+
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        click(main.getViewBinding().linTabMessage);
+        ConversationFragment fragment = main.findFragment(ConversationFragment.class);
+        FragmentConversationBinding vb = fragment.getViewBinding();
+        RecyclerView rv = vb.recyclerview;
+        await("the conversation rows", () -> rv.getAdapter().getItemCount() == 2);
+        View top = row(rv, 0).itemView;
+        assertEquals("大家好", ((TextView) top.findViewById(R.id.tv_lastmessage)).getText().toString());
+        assertEquals("刚刚", ((TextView) top.findViewById(R.id.tv_time)).getText().toString());
+
+        vb.edContent.setText("Bob");
+        vb.edContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await("the search", () -> rv.getAdapter().getItemCount() == 1);
+        View bobRow = row(rv, 0).itemView;
+        assertEquals("你好", ((TextView) bobRow.findViewById(R.id.tv_lastmessage)).getText().toString());
+        click(bobRow.findViewById(R.id.lin_info));
+        Intent chat = next();
+        assertEquals(ChatAct.class.getName(), started(chat));
+        ChatInfoBean info = (ChatInfoBean) chat.getSerializableExtra("info");
+        assertEquals(bob.userCode, info.getTo());
+        assertEquals(me.userCode, info.getFrom());
+        assertEquals("", info.getGroupCode());
+
+        click(bobRow.findViewById(R.id.tv_del));
+        await("the deleted row", () -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(1, backend.store().conversations(me.userCode).size());
+
+        vb.edContent.setText("");
+        vb.edContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await("the group row", () -> rv.getAdapter().getItemCount() == 1);
+        click(row(rv, 0).itemView.findViewById(R.id.lin_info));
+        Intent groupChat = next();
+        assertEquals(GroupChatAct.class.getName(), started(groupChat));
+        assertEquals(group, ((ChatInfoBean) groupChat.getSerializableExtra("info")).getGroupCode());
+    }
+
+    @Test
+    public void conversationRowsBelongToTheirOwner() throws Exception {
+        User me = loginNewUser(phone(), "我");
+        User bob = otherUser("Bob");
+        User eve = otherUser("Eve");
+        peer(bob).say(eve.userCode, "user", "悄悄话");
+        waitFor("eve's row", () -> backend.store().conversations(eve.userCode).size() == 1);
+        String evesRow = backend.store().conversations(eve.userCode).get(0)._id;
+        assertEquals(0, api(me, "friendlist", "pageSize=20&pageNum=1&key=", null)
+                .getAsJsonObject("data").get("total").getAsInt());
+        com.google.gson.JsonObject r = apiRaw(me, "deletefriend", "_id=" + evesRow, null);
+        assertEquals(1, r.get("code").getAsInt());
+        assertEquals(1, backend.store().conversations(eve.userCode).size());
+    }
+
+    @Test
+    public void mineTabShowsProfileAndOpensEntries() {
+        User me = loginNewUser(phone(), "小明");
+        me.userLevel = "2";
+        me.expireDate = "2031-05-06";
+        me.userAge = "18";
+        me.userSex = "1";
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        click(main.getViewBinding().linTabMine);
+        FragmentMineBinding vb = main.findFragment(MineFragment.class).getViewBinding();
+        await("the profile", () -> "小明".contentEquals(vb.tvName.getText()));
+        assertEquals(View.VISIBLE, vb.iamgeVip.getVisibility());
+        assertEquals("您的会员将在2031年05月06日到期", vb.tvMemberInfo.getText().toString());
+        assertEquals("18", vb.tvAge.getText().toString());
+        assertEquals("退出账号", vb.tvLogin1.getText().toString());
+
+        click(row(vb.recyclerview, 0).itemView);
+        assertEquals(MyFriendsAct.class.getName(), started(next()));
+        click(vb.linSignIn);
+        assertEquals(SignInAct.class.getName(), started(next()));
+        click(vb.linMessage);
+        assertEquals(MessageAct.class.getName(), started(next()));
+        click(vb.linInfo);
+        Intent info = next();
+        assertEquals(UpdateInfoAct.class.getName(), started(info));
+        assertEquals(4, info.getIntExtra("state", 0));
+        assertEquals("小明", info.getStringExtra("des"));
+    }
+
+    @Test
+    public void logOutClearsTokenAndClosesTheSocket() {
+        loginNewUser(phone(), "要走的人");
+        MainAct main = mainScreen().get();
+        click(main.getViewBinding().linTabMine);
+        FragmentMineBinding vb = main.findFragment(MineFragment.class).getViewBinding();
+        await("logged in", () -> "退出账号".contentEquals(vb.tvLogin1.getText()));
+        click(vb.tvLogin1);
+        confirmPopup();
+        assertEquals(LoginPhoneAct.class.getName(), started(next()));
+        assertEquals("", HttpUtils.INSTANCE.getTOKEN());
+        assertFalse(WebSocketManager.getInstance().isConnect());
+    }
+
+    @Test
+    public void noticesPageAndDelete() {
+        User me = loginNewUser(phone(), "收信人");
+        MainRoutes.addNotice(backend, me.userCode, "旧通知", "第一条");
+        MainRoutes.addNotice(backend, me.userCode, "新通知", "第二条");
+        MessageAct act = Robolectric.buildActivity(MessageAct.class).setup().get();
+        RecyclerView rv = act.getViewBinding().recyclerview;
+        await("the notices", () -> rv.getAdapter().getItemCount() == 2);
+        View first = row(rv, 0).itemView;
+        assertEquals("新通知", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("第二条", ((TextView) first.findViewById(R.id.tv_lastmessage)).getText().toString());
+        click(first.findViewById(R.id.tv_del));
+        await("the deleted notice", () -> rv.getAdapter().getItemCount() == 1);
+        synchronized (backend.store()) {
+            List<MainRoutes.Notice> left = backend.store().area(MainRoutes.MainData.class).notices.get(me.userCode);
+            assertEquals(1, left.size());
+            assertEquals("旧通知", left.get(0).title);
+        }
+    }
+
+    public static class Frames {
+        final List<String> got = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(SocketEvent e) {
+            got.add(e.getMessage());
+        }
+    }
+
+    @Test
+    public void socketConnectsRelaysAndReconnects() {
+        User me = loginNewUser(phone(), "在线的人");
+        User bob = otherUser("Bob");
+        Frames frames = new Frames();
+        EventBus.getDefault().register(frames);
+        mainScreen();
+        Peer peer = peer(bob);
+        peer.say(me.userCode, "user", "收到吗");
+        waitFor("the app's socket event", () -> frames.got.size() == 1 && frames.got.get(0).contains("收到吗"));
+        WebSocketManager.getInstance().send("{\"from\":\"" + me.userCode + "\",\"to\":\"" + bob.userCode
+                + "\",\"type\":\"user\",\"text\":{\"type\":\"text\",\"message\":\"收到\"}}");
+        waitFor("the peer's frame", () -> peer.frames.size() == 1);
+        assertEquals(2, backend.store().history(me.userCode, bob.userCode).size());
+
+        WebSocketManager.getInstance().disconnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await("the reconnect", () -> WebSocketManager.getInstance().isConnect());
+    }
+
+    @Test
+    public void floatingNoticeShowsOutsideChatsOnly() {
+        User me = loginNewUser(phone(), "我");
+        User bob = otherUser("Bob");
+        ShadowSettings.setCanDrawOverlays(true);
+        mainScreen();
+        Peer peer = peer(bob);
+        peer.say(me.userCode, "user", "出来吃饭");
+        Intent[] shown = new Intent[1];
+        await("the floating notice", () -> (shown[0] = shadowOf(app()).getNextStartedService()) != null);
+        assertEquals(FloatingNotificationService.class.getName(), started(shown[0]));
+        assertEquals("Bob", shown[0].getStringExtra("name"));
+        assertEquals("出来吃饭", shown[0].getStringExtra("message"));
+        assertEquals(bob.userCode, shown[0].getStringExtra("code"));
+        assertEquals(me.userCode, shown[0].getStringExtra("mycode"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(FloatingNotificationService.class.getName(), started(shadowOf(app()).getNextStoppedService()));
+
+        ServiceController<FloatingNotificationService> service =
+                Robolectric.buildService(FloatingNotificationService.class, shown[0]).create().startCommand(0, 1);
+        WindowManager wm = (WindowManager) service.get().getSystemService(android.content.Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        View notice = views.get(views.size() - 1);
+        assertEquals("出来吃饭", ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
+        click(notice);
+        ChatInfoBean info = (ChatInfoBean) next().getSerializableExtra("info");
+        assertEquals(bob.userCode, info.getTo());
+        service.destroy();
+
+        Intent intent = new Intent(app(), ChatAct.class).putExtra("info", ChatTest.info(me, bob));
+        Robolectric.buildActivity(ChatAct.class, intent).setup();
+        peer.say(me.userCode, "user", "在聊天里");
+        waitFor("the message", () -> backend.store().history(me.userCode, bob.userCode).size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(app()).getNextStartedService());
+    }
+
+    @Test
+    public void signInOncePerDay() {
+        User me = loginNewUser(phone(), "早起的人");
+        SignInAct act = Robolectric.buildActivity(SignInAct.class).setup().get();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals("今天是 " + today, act.getViewBinding().tvDate.getText().toString());
+        await("the list", () -> "立即签到".contentEquals(act.getViewBinding().tvSign.getText()));
+        click(act.getViewBinding().tvSign);
+        await("signed in", () -> "今日已签到".contentEquals(act.getViewBinding().tvSign.getText()));
+        assertEquals(1, act.getViewBinding().recyclerview.getAdapter().getItemCount());
+        synchronized (backend.store()) {
+            assertTrue(backend.store().area(MainRoutes.MainData.class).signIns.get(me.userCode).contains(today));
+        }
+        click(act.getViewBinding().tvSign);
+        await("the refusal", () -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().area(MainRoutes.MainData.class).signIns.get(me.userCode).size());
+    }
+}
