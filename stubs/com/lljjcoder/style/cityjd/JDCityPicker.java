@@ -45,7 +45,7 @@ public class JDCityPicker {
                 CityBean city = new CityBean((String) cityRows[c][0], (String) cityRows[c][1]);
                 String[][] districts = (String[][]) cityRows[c][2];
                 choose("选择区县", districts, (d, districtRows) -> listener.onSelected(province, city,
-                        new DistrictBean(districtRows[d][0], districtRows[d][1])));
+                        new DistrictBean((String) districtRows[d][0], (String) districtRows[d][1])));
             });
         });
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.app.meal.database.AppDatabase;
 import com.app.meal.http.HttpUtils;
@@ -120,8 +121,8 @@ public abstract class AppTest {
             List<View> roots = new ArrayList<>((List<View>) views.get(instance));
             Collections.reverse(roots);
             for (View root : roots) {
-                View found = root.findViewById(id);
-                if (found != null && found.isShown()) {
+                View found = search(root, id);
+                if (found != null) {
                     return (T) found;
                 }
             }
@@ -129,5 +130,22 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A plain walk over the children: the popups' decor proxies hide theirs from findViewById. */
+    private static View search(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = search(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

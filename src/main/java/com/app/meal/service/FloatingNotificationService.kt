@@ -12,11 +12,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import cn.pk.mylibrary.util.GlideUtils
 import cn.pk.mylibrary.util.Utils
 import com.app.meal.R
 import com.app.meal.activity.ChatAct
 import com.app.meal.imentity.ChatInfoBean
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 悬浮消息: shows the sender's photo, name and message at the top of the screen over other apps
@@ -40,7 +41,7 @@ class FloatingNotificationService : Service() {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE,
+                else WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT
             )
@@ -48,7 +49,8 @@ class FloatingNotificationService : Service() {
             windowManager!!.addView(floatView, params)
         }
         val view = floatView!!
-        GlideUtils.loadCircle(this, intent.getStringExtra("photo") ?: "", view.findViewById<ImageView>(R.id.img_photo))
+        Glide.with(this).load(intent.getStringExtra("photo")).apply(RequestOptions.circleCropTransform())
+            .placeholder(R.drawable.default_avatar).into(view.findViewById<ImageView>(R.id.img_photo))
         view.findViewById<TextView>(R.id.tv_name).text = intent.getStringExtra("name")
         view.findViewById<TextView>(R.id.tv_message).text = intent.getStringExtra("message")
         view.setOnClickListener {

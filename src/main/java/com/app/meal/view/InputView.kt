@@ -61,7 +61,7 @@ class InputView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        inflate(context, R.layout.chat_input_layout, this)
+        View.inflate(context, R.layout.chat_input_layout, this)
         mSwitch = findViewById(R.id.voice_input_switch)
         mTextInput = findViewById(R.id.chat_message_input)
         mVoiceInput = findViewById(R.id.chat_voice_input)

@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.pk.mylibrary.util.SharePrefUtil;
@@ -129,7 +130,7 @@ public class AccountsTest extends AccountsBase {
         assertEquals("pw123456", user.password);
         assertTrue(act.isFinishing());
         // the progress was closed on success
-        assertFalse(shadowOf(act).getLastShownDialog() != null && shadowOf(act).getLastShownDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -160,10 +160,10 @@ public class GrantTest extends FriendsBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(rows(popup.getContentView().findViewById(R.id.recyclerview)).get(1));
         assertEquals("用户名", vb.tvSelectName.getText().toString());
-        List<View> rows = search(vb, name, 2);
-        click(rows.get(0).findViewById(R.id.lin));
-        click(rows.get(1).findViewById(R.id.lin));
-        click(rows.get(0).findViewById(R.id.lin));
+        search(vb, name, 2);
+        click(rows(vb.contactListview).get(0).findViewById(R.id.lin));
+        click(rows(vb.contactListview).get(1).findViewById(R.id.lin));
+        click(rows(vb.contactListview).get(0).findViewById(R.id.lin));
         assertEquals(1, chips(vb).size());
         assertEquals(vb.contactListview.getData().get(1).getUserCode(), chips(vb).get(0).getUsercode());
         assertFalse(vb.contactListview.getData().get(0).isSelected());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -108,7 +109,11 @@ public class MainScreenTest extends MainChatBase {
         loginNewUser(phone(), "做饭的人");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        // all-files access (Android 11+): app op MANAGE_EXTERNAL_STORAGE (92) allowed
+        ShadowEnvironment.addExternalDir("sdcard");
+        int uid = app().getApplicationInfo().uid;
+        shadowOf((AppOpsManager) app().getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(92, uid, app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         View home = main.findFragment(MainTabFragment.class).getView();
         click(home.findViewById(R.id.img_open));
@@ -138,6 +143,7 @@ public class MainScreenTest extends MainChatBase {
         assertEquals("大家好", ((TextView) top.findViewById(R.id.tv_lastmessage)).getText().toString());
         assertEquals("刚刚", ((TextView) top.findViewById(R.id.tv_time)).getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         vb.edContent.setText("Bob");
         vb.edContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await("the search", () -> rv.getAdapter().getItemCount() == 1);
@@ -155,6 +161,7 @@ public class MainScreenTest extends MainChatBase {
         await("the deleted row", () -> rv.getAdapter().getItemCount() == 0);
         assertEquals(1, backend.store().conversations(me.userCode).size());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         vb.edContent.setText("");
         vb.edContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await("the group row", () -> rv.getAdapter().getItemCount() == 1);

@@ -52,7 +52,9 @@ import java.util.Arrays;
 import java.util.Random;
 
 import backend.MealData;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import backend.User;
 
@@ -193,9 +195,10 @@ public class CreateMealTest extends MealsTestBase {
         }
         video.setMd5(md5.toString());
         video.setContVideoTime("9");
-        ResponseResult<UploadFileEntity.DataBean> up = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> video.getViewModel().filetoAliyunOSS3(cover, cont));
-        video.setContVideoImg(up.getData().getUrl());
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        ResponseResult<UploadFileEntity.DataBean> up = (ResponseResult<UploadFileEntity.DataBean>) BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (Function2) (scope, cont) -> video.getViewModel().filetoAliyunOSS3(cover, (Continuation) cont));
+        video.setContVideoImg(up.data.getUrl());
         video.cutfile(file.getPath());
         until("the last slice", () -> !video.getcontVideoPath().isEmpty());
         assertEquals(3, video.getLittlefilecount());

@@ -30,6 +30,7 @@ import com.app.meal.fragment.UndoTextFragment;
 import com.app.meal.fragment.UndoVideoFragment;
 import com.app.meal.imentity.ChatInfoBean;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -55,12 +56,13 @@ public class DecodeMealTest extends MealsTestBase {
 
     /** Types the phrase in UndoMealAct, confirms and returns the fragment that shows the meal. */
     private Fragment decode(UndoMealAct act, String phrase, Class<? extends Fragment> shown) {
+        Fragment before = act.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         act.getViewBinding().edittext.setText(phrase);
         click(act.getViewBinding().tvSure);
         Fragment[] found = new Fragment[1];
         until("the meal", () -> {
             found[0] = act.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            return shown.isInstance(found[0]) && found[0].getView() != null;
+            return found[0] != before && shown.isInstance(found[0]) && found[0].getView() != null;
         });
         return found[0];
     }
@@ -108,7 +110,7 @@ public class DecodeMealTest extends MealsTestBase {
         act.getViewBinding().edittext.setText(sign("没有这句"));
         click(act.getViewBinding().tvSure);
         until("the message", () -> "密语不存在或已被撤销".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, act.getViewBinding().layoutData.getVisibility());
+        assertNull(act.getSupportFragmentManager().findFragmentById(R.id.fl_container));
     }
 
     @Test
@@ -212,6 +214,7 @@ public class DecodeMealTest extends MealsTestBase {
         assertNull(meals().meal(second.mealCode));
         assertNotNull(meals().meal(first.mealCode));
 
+        until("the refresh over", () -> act.getViewBinding().smartRefresh.getState() == RefreshState.None);
         click(act.getViewBinding().t2);
         until("decoded meals", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
                 && theirs.mealSign.equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mealSign)).getText().toString()));
@@ -242,7 +245,8 @@ public class DecodeMealTest extends MealsTestBase {
         until("the space", () -> act.getViewBinding().tvUseDes.getText().toString().equals("当前存储空间已用0.5Mb,剩余99.5Mb "));
 
         RecyclerView tabs = act.getViewBinding().toprecyclerview;
-        until("the tabs", () -> tabs.findViewHolderForAdapterPosition(3) != null);
+        until("the tabs", () -> tabs.findViewHolderForAdapterPosition(3) != null
+                && act.getViewBinding().smartRefresh.getState() == RefreshState.None);
         tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
         until("pictures only", () -> act.getList().size() == 1 && "2".equals(act.getList().get(0).getMealType()));
         assertEquals(url, act.getList().get(0).getMealContent());
@@ -256,7 +260,7 @@ public class DecodeMealTest extends MealsTestBase {
         ArrayList<String> pics = new ArrayList<>(Arrays.asList("http://127.0.0.1/files/1.jpg",
                 "http://127.0.0.1/files/2.jpg", "http://127.0.0.1/files/3.jpg"));
         PreViewAct act = Robolectric.buildActivity(PreViewAct.class, new Intent(
-                ).putStringArrayListExtra("preview_pic", pics).putExtra("position", 1)).setup().get();
+                ).putStringArrayListExtra("preview_pic", pics).putExtra("position", 1).putExtra("columnNum", "")).setup().get();
         assertEquals(View.GONE, act.getViewBinding().banner.getVisibility());
         until("the banner", () -> act.getViewBinding().banner.getVisibility() == View.VISIBLE);
         idle();

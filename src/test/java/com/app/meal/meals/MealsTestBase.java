@@ -14,7 +14,6 @@ import com.app.meal.utils.NetworkUtil;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,10 +64,10 @@ public abstract class MealsTestBase extends AppTest {
 
     /** Taps trigger, then the view with this id in the popup it shows. */
     protected static void clickInPopup(View trigger, int id) {
-        PopupWindow before = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(trigger);
-        until("a popup", () -> ShadowApplication.getInstance().getLatestPopupWindow() != before);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        until("a popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(id).performClick();
         idle();
     }

@@ -74,8 +74,7 @@ public class StartTest extends AppTest {
                 .putExtra("url", "fdfdd60cc72011efb2de00163e24165e").putExtra("title", "");
         WebViewAct3 page = Robolectric.buildActivity(WebViewAct3.class, intent).setup().get();
         TextView text = page.findViewById(R.id.tv_des);
-        waitFor("the text", () -> text.getText().length() > 0);
         String expected = Html.fromHtml(backend.store().texts.get("fdfdd60cc72011efb2de00163e24165e")).toString();
-        assertEquals(expected, text.getText().toString());
+        waitFor("the text", () -> expected.equals(text.getText().toString()));
     }
 }
