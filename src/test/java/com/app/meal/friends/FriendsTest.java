@@ -31,6 +31,8 @@ import com.app.meal.entity.MyFriendsEntity;
 import com.app.meal.http.HttpUtils;
 import com.app.meal.imentity.ChatInfoBean;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,7 +75,8 @@ public class FriendsTest extends FriendsBase {
         click(vb.top.linRight);
         assertEquals(CreateGroupAct.class.getName(), nextStarted().getComponent().getClassName());
 
-        // Enter searches by name
+        // Enter searches by name (once the first refresh has settled)
+        await("refresh settled", () -> vb.smartRefresh.getState() == RefreshState.None);
         vb.edContent.setText("张");
         vb.edContent.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await("search result", () -> groups.getItemCount() == 1);

@@ -162,26 +162,35 @@ public class GroupsTest extends FriendsBase {
     }
 
     @Test
-    public void addGroupMemberAddsTheTickedFriendAfterTheAnswer() throws Exception {
+    public void addGroupMemberAddsTheTickedFriendAndStaysOpenOnFailure() throws Exception {
         User me = loginNewUser(phone(), "群主");
         User bob = otherUser("Bob");
         User dan = otherUser("Dan");
         befriend(me, bob, dan);
         String code = newGroup(me, bob);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGroupMemberAct.class).putExtra("groupCode", code);
-        AddGroupMemberAct act = Robolectric.buildActivity(AddGroupMemberAct.class, intent).setup().get();
-        RecyclerView list = act.getViewBinding().contactListview;
-        await("friends", () -> list.getAdapter().getItemCount() == 2);
+        AddGroupMemberAct gone = adding("没有这个群");
+        click(rows(gone.getViewBinding().contactListview).get(1).findViewById(R.id.lin));
+        click(gone.getViewBinding().tvSure);
+        await("error", () -> "群聊不存在或你已不在该群聊中".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(gone.isFinishing());
+
+        AddGroupMemberAct act = adding(code);
         click(act.getViewBinding().tvSure);
         assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
-
-        View danRow = rows(list).get(1);
+        View danRow = rows(act.getViewBinding().contactListview).get(1);
         assertEquals("Dan", ((TextView) danRow.findViewById(R.id.tv_title)).getText().toString());
         click(danRow.findViewById(R.id.lin));
-        act.getViewBinding().tvSure.performClick();
-        assertFalse("closed before the answer", act.isFinishing());
+        click(act.getViewBinding().tvSure);
         await("added", () -> act.isFinishing());
         assertTrue(group(code).members.containsKey(dan.userCode));
+    }
+
+    /** AddGroupMemberAct for the group, once it shows the two friends. */
+    private static AddGroupMemberAct adding(String groupCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGroupMemberAct.class).putExtra("groupCode", groupCode);
+        AddGroupMemberAct act = Robolectric.buildActivity(AddGroupMemberAct.class, intent).setup().get();
+        await("friends", () -> act.getViewBinding().contactListview.getAdapter().getItemCount() == 2);
+        return act;
     }
 
     @Test

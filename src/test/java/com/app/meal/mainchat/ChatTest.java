@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +38,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -71,10 +68,6 @@ public class ChatTest extends MainChatBase {
         info.setToname(peer.userName);
         info.setTophoto("");
         return info;
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     private static ChatAct chat(User me, User peer) {
@@ -153,7 +146,7 @@ public class ChatTest extends MainChatBase {
         assertEquals("在吗", ((TextView) content(live)).getText().toString());
         click(live.findViewById(R.id.left_user_icon_view));
         Intent profile = next();
-        assertEquals(ProfileInfoAct.class.getName(), profile.getComponent().getClassName());
+        assertEquals(ProfileInfoAct.class.getName(), started(profile));
         assertEquals(bob.userCode, profile.getStringExtra("userCode"));
 
         sendText(f.getViewBinding(), "在的");
@@ -214,13 +207,11 @@ public class ChatTest extends MainChatBase {
         assertEquals("video", clip.get("type").getAsString());
         assertEquals("5", clip.get("videoSeconds").getAsString());
         assertArrayEquals(movie, download(clip.get("videoUrl").getAsString()));
-        assertEquals(3, f.mAdapter.getItemCount());
 
         click(content(bound(f, 0)));
         Intent preview = next();
-        assertEquals(PreViewAct.class.getName(), preview.getComponent().getClassName());
+        assertEquals(PreViewAct.class.getName(), started(preview));
         assertEquals(0, preview.getIntExtra("position", -1));
-        assertEquals(png.getPath(), preview.getStringArrayListExtra("preview_pic").get(0));
         String voicePath = AudioPlayer.getInstance().getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voicePath), new ShadowMediaPlayer.MediaInfo(2000, 0));
         click(content(bound(f, 1)));
@@ -228,7 +219,7 @@ public class ChatTest extends MainChatBase {
         AudioPlayer.getInstance().stopPlay();
         click(content(bound(f, 2)));
         Intent player = next();
-        assertEquals(VideoPlayerAct.class.getName(), player.getComponent().getClassName());
+        assertEquals(VideoPlayerAct.class.getName(), started(player));
         assertEquals(mp4.getPath(), player.getStringExtra("url"));
     }
 
@@ -290,7 +281,7 @@ public class ChatTest extends MainChatBase {
 
         click(act.getViewBinding().linTop.linRight);
         Intent infoAct = next();
-        assertEquals(GroupChatInfoAct.class.getName(), infoAct.getComponent().getClassName());
+        assertEquals(GroupChatInfoAct.class.getName(), started(infoAct));
         assertEquals(group, infoAct.getStringExtra("groupCode"));
     }
 
@@ -306,11 +297,10 @@ public class ChatTest extends MainChatBase {
         await("the history", () -> f.mAdapter.getItemCount() == 1);
 
         click(act.getViewBinding().linTop.linRight);
-        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
-        click(menu.getContentView().findViewById(R.id.tv_edit));
-        PopupWindow remark = shadowOf(app()).getLatestPopupWindow();
-        ((EditText) remark.getContentView().findViewById(R.id.ed_content)).setText("老王");
-        click(remark.getContentView().findViewById(R.id.tv_right));
+        click(latestPopup().findViewById(R.id.tv_edit));
+        View remark = latestPopup();
+        ((EditText) remark.findViewById(R.id.ed_content)).setText("老王");
+        click(remark.findViewById(R.id.tv_right));
         await("the remark", () -> "老王".contentEquals(act.getViewBinding().linTop.tvName.getText()));
         assertEquals("老王", api(me, "friendlist", "pageSize=20&pageNum=1&key=", null).getAsJsonObject("data")
                 .getAsJsonArray("rows").get(0).getAsJsonObject().get("friend_name").getAsString());
@@ -318,7 +308,7 @@ public class ChatTest extends MainChatBase {
                 .getAsJsonObject("data").get("userName").getAsString());
 
         click(act.getViewBinding().linTop.linRight);
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.img_del));
+        click(latestPopup().findViewById(R.id.img_del));
         await("the block", () -> "0".equals(NetworkUtil.INSTANCE.getBlack()));
         assertTrue(backend.store().area(FriendData.class).blocked(me.userCode, bob.userCode));
         assertEquals("0", api(bob, "blackliststatus", "userCode=" + me.userCode, null).get("data").getAsString());

@@ -3,8 +3,10 @@ package com.app.meal.mainchat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,6 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -60,6 +61,19 @@ abstract class MainChatBase extends AppTest {
         field.set(null, null);
     }
 
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    protected static View latestPopup() {
+        idle();
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
     protected static String phone() {
         return "1993300" + String.format("%04d", ++phones);
     }
@@ -80,7 +94,7 @@ abstract class MainChatBase extends AppTest {
         if (query != null) {
             for (String kv : query.split("&")) {
                 String[] p = kv.split("=", 2);
-                url.append(p[0]).append('=').append(URLEncoder.encode(p[1], "UTF-8")).append('&');
+                url.append(p[0]).append('=').append(p[1]).append('&');
             }
         }
         HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
@@ -152,14 +166,8 @@ abstract class MainChatBase extends AppTest {
 
         Peer(User user) {
             this.user = user;
-            URL base;
-            try {
-                base = new URL(backend.baseUrl());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
             ws = new OkHttpClient().newWebSocket(new Request.Builder()
-                    .url("ws://127.0.0.1:" + base.getPort() + "/wsb/ws/" + user.userCode)
+                    .url("ws://127.0.0.1:" + backend.getPort() + "/wsb/ws/" + user.userCode)
                     .header("token", backend.store().login(user.userCode)).build(), this);
         }
 

@@ -268,6 +268,8 @@ public class CreateMealTest extends MealsTestBase {
                 .putExtra("mealSign", meal.mealSign).putExtra("mealIsm", "1");
         MealSureAct sure = Robolectric.buildActivity(MealSureAct.class, extras).setup().get();
         assertEquals(meal.mealSign, sure.getViewBinding().tvContent.getText().toString());
+        until("the profile", () -> !sure.getCode().isEmpty());
+        click(sure.getViewBinding().tvShare);
         click(sure.getViewBinding().tvShareFriends);
         Intent share = started();
         assertEquals(ShareFriendsNewAct.class.getName(), share.getComponent().getClassName());
@@ -281,6 +283,7 @@ public class CreateMealTest extends MealsTestBase {
 
         MealSureSuccessAct done = Robolectric.buildActivity(MealSureSuccessAct.class, extras).setup().get();
         assertEquals(meal.mealSign, done.getViewBinding().tvContent.getText().toString());
+        click(done.getViewBinding().tvShare);
         click(done.getViewBinding().tvShareFriends);
         assertEquals(MainAct.class.getName(), started().getComponent().getClassName());
         assertTrue(done.isFinishing());
