@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 
 import android.app.AlertDialog;
 
+import cn.pk.mylibrary.widget.SwitchButton;
+
 import com.app.meal.R;
 import com.app.meal.activity.AboutUsAct;
 import com.app.meal.activity.ModeAct;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import backend.SettingsRoutes;
 import backend.User;
@@ -154,11 +157,19 @@ public class SettingsTest extends AccountsBase {
     }
 
     @Test
-    public void noticeSwitchIsReadAndSaved() {
+    public void noticeSwitchIsReadAndSaved() throws Exception {
         User user = user("通知");
         SettingAct act = start(SettingAct.class);
-        waitFor("the profile", () -> shown(act.getViewBinding().tvName).equals("通知"));
         // stored "1" (the default) shows the switch on, so a click turns it off
+        Field checked = SwitchButton.class.getDeclaredField("checked");
+        checked.setAccessible(true);
+        waitFor("the switch on", () -> {
+            try {
+                return checked.getBoolean(act.getViewBinding().switchButton);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         click(act.getViewBinding().switchButton);
         SettingsRoutes.SettingsData data = backend.store().area(SettingsRoutes.SettingsData.class);
         waitFor("the switch saved", () -> "0".equals(data.noticeTask.get(user.userCode)));

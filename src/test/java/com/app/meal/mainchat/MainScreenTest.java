@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.meal.R;
 import com.app.meal.activity.ChatAct;
 import com.app.meal.activity.GroupChatAct;
+import com.app.meal.activity.IAmAgentAct;
 import com.app.meal.activity.LoginPhoneAct;
 import com.app.meal.activity.MainAct;
 import com.app.meal.activity.MealAct;
@@ -174,6 +175,8 @@ public class MainScreenTest extends MainChatBase {
         assertEquals(MyFriendsAct.class.getName(), started(next()));
         click(vb.linSignIn);
         assertEquals(SignInAct.class.getName(), started(next()));
+        click(vb.linDly);
+        assertEquals(IAmAgentAct.class.getName(), started(next()));
         click(vb.linMessage);
         assertEquals(MessageAct.class.getName(), started(next()));
         click(vb.linInfo);
