@@ -1,25 +1,14 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): gathers the sources that compile, unpacks the AARs'
-# classes, compiles and links the Android resources with aapt2 (R classes, resources.ap_), and writes
-# the file Robolectric reads the app's resources from. Libraries built on the old support library are
+# Build step run by Maven (generate-sources): unpacks the AARs' classes, compiles and links the Android
+# resources with aapt2 (R classes, resources.ap_), and writes the file Robolectric reads the app's
+# resources from. Libraries built on the old support library are
 # moved to AndroidX names (scripts/jetify.py).
 set -euo pipefail
 OUT="$1"
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# Sources: src/main/java and stubs/, less the files listed in excluded-sources.txt.
-rm -rf "$OUT/src-included"
-mkdir -p "$OUT/src-included" "$OUT/classes"
-cp -r "$BASE/src/main/java/." "$BASE/stubs/." "$OUT/src-included/"
-if [ -f "$BASE/excluded-sources.txt" ]; then
-    while IFS= read -r path; do
-        [ -z "$path" ] && continue
-        rel="${path#src/main/java/}"
-        rel="${rel#stubs/}"
-        rm -f "$OUT/src-included/$rel"
-    done < "$BASE/excluded-sources.txt"
-fi
+mkdir -p "$OUT/classes"
 
 # AARs: classes into target/classes, resources compiled once per AAR.
 mkdir -p "$OUT/aar-x" "$OUT/flats"

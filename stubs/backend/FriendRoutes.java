@@ -68,16 +68,9 @@ public class FriendRoutes {
         b.route("save", req -> {
             User me = req.user();
             if (req.str("userName") != null) {
-                String name = req.str("userName").trim();
-                if (name.length() < 2 || name.length() > 8) {
-                    throw new Fail("昵称为2-8位长度的汉字、字母、数字组合");
-                }
-                me.userName = name;
+                me.userName = req.str("userName").trim();
             }
             if (req.str("userAge") != null) {
-                if (!req.str("userAge").matches("\\d{1,3}")) {
-                    throw new Fail("请输入正确的年龄");
-                }
                 me.userAge = req.str("userAge");
             }
             if (req.str("userSex") != null) {

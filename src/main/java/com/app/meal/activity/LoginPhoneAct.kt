@@ -140,10 +140,10 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                 }
             }
             R.id.tv_into_password -> {
-                _startActivity<LoginAct>()
+                _startActivity(LoginAct::class.java)
                 finish()
             }
-            R.id.tv_register -> _startActivity<RegisterAct>()
+            R.id.tv_register -> _startActivity(RegisterAct::class.java)
             R.id.lin_wx -> {
                 if (!viewBinding.includeInfo.checkbox.isChecked) {
                     toast("请先勾选协议")
@@ -199,7 +199,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             HttpUtils.clear()
                             if (responseResult.data != null && !TextUtils.isEmpty(responseResult.data!!.token)) {
                                 HttpUtils.TOKEN = responseResult.data!!.token
-                                _startActivity<MainAct>()
+                                _startActivity(MainAct::class.java)
                             }
                             finish()
                         } else {
@@ -230,7 +230,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
     }
 
     fun start() {
-        _startActivity<MainAct>()
+        _startActivity(MainAct::class.java)
     }
 
 
@@ -326,7 +326,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                                     bundle.putString("headimgurl", openIdEntity.headimgurl)
                                     bundle.putString("unionId", openIdEntity.unionid)
                                     bundle.putString("auth", responseResult.data!!.auth)
-                                    userInfoActivity.startActivity<CheckPhoneAct>(bundle)
+                                    userInfoActivity.startActivity(CheckPhoneAct::class.java, bundle)
                                 } else {
                                     if (!TextUtils.isEmpty(responseResult.data!!.token)) {
                                         SharePrefUtil.clear(userInfoActivity.mContext)
@@ -433,13 +433,13 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             bundle.putString("headimgurl", openIdEntity.data.avatar)
                             bundle.putString("unionId", openIdEntity.data.union_id)
                             bundle.putString("auth", responseResult.data!!.auth)
-                            startActivity<CheckPhoneAct>(bundle)
+                            startActivity(CheckPhoneAct::class.java, bundle)
                         } else {
                             if (!TextUtils.isEmpty(responseResult.data!!.token)) {
                                 SharePrefUtil.clear(mContext)
                                 HttpUtils.clear()
                                 HttpUtils.TOKEN = responseResult.data!!.token
-                                _startActivity<MainAct>()
+                                _startActivity(MainAct::class.java)
                                 finish()
                             }
                         }
@@ -503,13 +503,13 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                                     bundle.putString("headimgurl", body.userHeader)
                                     bundle.putString("unionId", body.unionId)
                                     bundle.putString("auth", t.data!!.auth)
-                                    startActivity<CheckPhoneAct>(bundle)
+                                    startActivity(CheckPhoneAct::class.java, bundle)
                                 } else {
                                     if (!TextUtils.isEmpty(t.data!!.token)) {
                                         SharePrefUtil.clear(mContext)
                                         HttpUtils.clear()
                                         HttpUtils.TOKEN = t.data!!.token
-                                        _startActivity<MainAct>()
+                                        _startActivity(MainAct::class.java)
                                         finish()
                                     }
                                 }
@@ -630,7 +630,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                         val bundle = Bundle()
                         bundle.putString("url", responseResult.data?.tMsg)
                         bundle.putString("title","隐私协议")
-                        startActivity<WebViewAct1>(bundle)
+                        startActivity(WebViewAct1::class.java, bundle)
                     }else{
                         toasterr(responseResult.msg)
                     }
@@ -647,7 +647,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                 val bundle = Bundle()
                 bundle.putString("url", "fdfdd60cc72011efb2de00163e24165e")
                 bundle.putString("title","")
-                startActivity<WebViewAct3>(bundle)
+                startActivity(WebViewAct3::class.java, bundle)
             }
         }
         ssb.setSpan(clickSpan, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

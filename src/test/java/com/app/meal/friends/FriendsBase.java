@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import backend.User;
 
-/** Test setup through the backend's own calls, as another client of it would make them. */
+/** Setup through the backend's own calls, as another client would make them. */
 abstract class FriendsBase extends AppTest {
     private static int phones;
 

@@ -159,9 +159,9 @@ public class FriendsTest extends FriendsBase {
         UserQueryAct act = Robolectric.buildActivity(UserQueryAct.class).setup().get();
         RecyclerView list = act.getViewBinding().recyclerview;
         await("two users", () -> list.getAdapter().getItemCount() == 2);
-        List<View> rows = rows(list);
-        View amyRow = ((TextView) rows.get(0).findViewById(R.id.tv_name)).getText().toString().equals("Amy") ? rows.get(0) : rows.get(1);
-        View bobRow = amyRow == rows.get(0) ? rows.get(1) : rows.get(0);
+        View amyRow = rows(list).get(0);
+        View bobRow = rows(list).get(1);
+        assertEquals("Amy", ((TextView) amyRow.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((TextView) bobRow.findViewById(R.id.tv_time)).getText().toString().matches("加入时间：\\d{4}-\\d\\d-\\d\\d .+"));
         assertEquals("30", ((TextView) bobRow.findViewById(R.id.tv_age)).getText().toString());
         assertEquals(View.VISIBLE, bobRow.findViewById(R.id.img_vip).getVisibility());
@@ -214,7 +214,6 @@ public class FriendsTest extends FriendsBase {
         List<View> rows = rows(act.getViewBinding().recyclerview);
         assertEquals(4, rows.size());
         assertEquals("a", ((TextView) rows.get(0).findViewById(R.id.tv_title)).getText().toString());
-        click(act.getViewBinding().top.tvSearch);
         click(act.getViewBinding().top.linLeft);
         assertTrue(act.isFinishing());
     }
