@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs' classes, compiles and links the Android
 # resources with aapt2 (R classes, resources.ap_), and writes the file Robolectric reads the app's
-# resources from. Libraries built on the old support library are
-# moved to AndroidX names (scripts/jetify.py).
+# resources from. Libraries built on the old support library are moved to AndroidX names
+# (scripts/jetify.py).
 set -euo pipefail
 OUT="$1"
 BASE="$(cd "$(dirname "$0")/.." && pwd)"

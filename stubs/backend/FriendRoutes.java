@@ -117,9 +117,6 @@ public class FriendRoutes {
             }
             LinkedHashSet<String> phones = new LinkedHashSet<>();
             for (String p : req.requiredStr("mealTarget", "请选择好友或输入好友手机号").split(",")) {
-                if (!p.trim().matches("\\d{11}")) {
-                    throw new Fail("手机号格式错误: " + p);
-                }
                 phones.add(p.trim());
             }
             meal.mealTarget = String.join(",", phones);

@@ -38,7 +38,6 @@ public class MealData {
         public String mealTarget = "";
         public String groupCode = "";
         public String groupTitle = "";
-        public final long createTime = System.currentTimeMillis();
 
         Meal(String mealCode, String userCode) {
             this.mealCode = mealCode;

@@ -181,8 +181,6 @@ public class Store {
         public final String type;
         /** Short text of the last message ("[图片]" etc. for media). */
         public String lastMessage;
-        /** The last message's SocketBody JSON. */
-        public String lastBody;
         /** Time of the last message, epoch ms. */
         public long time;
 
@@ -208,7 +206,6 @@ public class Store {
                 rows.put(friend, c);
             }
             c.lastMessage = summary;
-            c.lastBody = json;
             c.time = now;
         }
         return m;

@@ -37,7 +37,6 @@ public class User {
         m.put("viewCode", viewCode);
         m.put("userName", userName);
         m.put("userHeader", userHeader);
-        m.put("userPhoto", userHeader);
         m.put("userLevel", userLevel);
         m.put("expireDate", expireDate);
         m.put("userAge", userAge);

@@ -39,10 +39,10 @@ public class JDCityPicker {
 
     public void showCityPicker() {
         choose("选择省份", AREAS, (p, rows) -> {
-            ProvinceBean province = new ProvinceBean((String) rows[p][0], (String) rows[p][1]);
+            ProvinceBean province = new ProvinceBean((String) rows[p][1]);
             Object[][] cities = (Object[][]) rows[p][2];
             choose("选择城市", cities, (c, cityRows) -> {
-                CityBean city = new CityBean((String) cityRows[c][0], (String) cityRows[c][1]);
+                CityBean city = new CityBean((String) cityRows[c][1]);
                 String[][] districts = (String[][]) cityRows[c][2];
                 choose("选择区县", districts, (d, districtRows) -> listener.onSelected(province, city,
                         new DistrictBean((String) districtRows[d][0], (String) districtRows[d][1])));

@@ -1,4 +1,4 @@
-// Stand-in for the unserved GSYVideoPlayer library (com.shuyu.gsyvideoplayer): a renderer; shows the cover, title and buttons, decodes no video.
+// Stand-in for the unserved GSYVideoPlayer library (com.shuyu.gsyvideoplayer): a renderer; shows the cover, title and buttons, plays nothing.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -10,25 +10,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * A player view: the cover fills it, the title sits on top, back at the top left and fullscreen at
- * the bottom right. The state (url, playing or paused) is kept, no frames are drawn.
+ * the bottom right. No video is played.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int STATE_NORMAL = 0;
-    public static final int STATE_PLAYING = 2;
-    public static final int STATE_PAUSE = 5;
-
     private final TextView titleTextView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
     private View thumbImageView;
-    private String url;
-    private int state = STATE_NORMAL;
-    private VideoAllCallBack videoAllCallBack;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -52,11 +44,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(fullscreenButton, new LayoutParams(96, 96, Gravity.BOTTOM | Gravity.END));
     }
 
-    /** Takes the video's url and title; true when the url is usable. */
+    /** Shows the title; the url is not played. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url;
         titleTextView.setText(title == null ? "" : title);
-        GSYVideoManager.add(this);
         return url != null && !url.isEmpty();
     }
 
@@ -84,36 +74,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void startPlayLogic() {
-        if (url != null && !url.isEmpty()) {
-            state = STATE_PLAYING;
-        }
     }
 
     public void onVideoPause() {
-        if (state == STATE_PLAYING) {
-            state = STATE_PAUSE;
-        }
     }
 
     public void onVideoResume() {
-        if (state == STATE_PAUSE) {
-            state = STATE_PLAYING;
-        }
     }
 
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public int getCurrentState() {
-        return state;
-    }
-
-    public void release() {
-        state = STATE_NORMAL;
     }
 }

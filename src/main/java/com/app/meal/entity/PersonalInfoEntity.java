@@ -6,7 +6,6 @@ public class PersonalInfoEntity {
         private String userCode;
         private String userName;
         private String userHeader;
-        private String userPhoto;
         private String userLevel;
         private String expireDate;
         private String userAge;
@@ -37,14 +36,6 @@ public class PersonalInfoEntity {
 
         public void setUserHeader(String userHeader) {
             this.userHeader = userHeader;
-        }
-
-        public String getUserPhoto() {
-            return userPhoto;
-        }
-
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
         }
 
         public String getUserLevel() {

@@ -1,6 +1,7 @@
 package com.app.meal.help;
 
 import android.icu.text.Transliterator;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.app.meal.entity.ContactItemBean;
@@ -39,10 +40,14 @@ public class IndexBarDataHelperImpl implements IIndexBarDataHelper {
         if (TextUtils.isEmpty(name)) {
             return "#";
         }
-        if (pinyin == null) {
-            pinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+        String latin = name.substring(0, Character.charCount(name.codePointAt(0)));
+        // Transliterator needs Android 10 (API 29); on older systems a Chinese name goes under "#".
+        if (Build.VERSION.SDK_INT >= 29) {
+            if (pinyin == null) {
+                pinyin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+            }
+            latin = pinyin.transliterate(latin);
         }
-        String latin = pinyin.transliterate(name.substring(0, Character.charCount(name.codePointAt(0))));
         String first = latin.isEmpty() ? "" : latin.substring(0, 1).toUpperCase(Locale.ROOT);
         return first.matches("[A-Z]") ? first : "#";
     }

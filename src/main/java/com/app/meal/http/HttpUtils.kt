@@ -1,5 +1,7 @@
 package com.app.meal.http
 
+import android.os.Handler
+import android.os.Looper
 import cn.pk.mylibrary.util.ConstantS
 import cn.pk.mylibrary.util.SharePrefUtil
 import com.app.meal.MyApplication
@@ -45,6 +47,8 @@ object HttpUtils {
         return Retrofit.Builder()
             .baseUrl(System.getProperty("meal.backend") ?: ConstantS.NET_HOST)
             .client(client)
+            // Callbacks on the main thread, as Retrofit gives them on Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -7,15 +7,11 @@ import com.app.meal.utils.NetworkUtil
  * (NetworkUtil.black "0", set by the chat screen from blackliststatus / blackadd).
  */
 class ChatPresenter {
-    private var ready = false
-
     /**
-     * Incoming messages reach ChatFragment through EventBus; here only the presenter is marked
-     * ready for the input view.
+     * Incoming messages reach ChatFragment through EventBus, so there is no listener to set up.
      */
     fun initListener() {
-        ready = true
     }
 
-    fun canSend(): Boolean = ready && "0" != NetworkUtil.black
+    fun canSend(): Boolean = "0" != NetworkUtil.black
 }

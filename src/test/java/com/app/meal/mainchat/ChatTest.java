@@ -319,9 +319,12 @@ public class ChatTest extends MainChatBase {
     }
 
     @Test
-    public void reportNeedsAReasonAndIsStored() {
+    public void reportFromTheChatNeedsAReasonAndIsStored() {
         User me = loginNewUser(phone(), "举报人");
-        ReportAct act = Robolectric.buildActivity(ReportAct.class).setup().get();
+        click(chat(me, otherUser("Bob")).getViewBinding().linTop.rightTitle);
+        Intent intent = next();
+        assertEquals(ReportAct.class.getName(), started(intent));
+        ReportAct act = Robolectric.buildActivity(ReportAct.class, intent).setup().get();
         click(act.getViewBinding().tvSure);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         RecyclerView rv = act.getViewBinding().recyclerview;

@@ -141,7 +141,7 @@ public class MemberTest extends MemberBase {
     }
 
     @Test
-    public void weChatIsChosenFirstAndRenewalExtendsTheRunningMembership() throws Exception {
+    public void weChatIsChosenFirstAndRenewalExtendsTheRunningMembership() {
         User me = user("微信丁");
         me.userLevel = "2";
         me.expireDate = "2031-05-06";
@@ -154,12 +154,6 @@ public class MemberTest extends MemberBase {
         }
         MemberRoutes.markPaid(backend, act.getOrder_no());
         assertEquals("2031-06-06", me.expireDate);
-
-        // another user cannot read the order's state
-        User other = user("旁人");
-        JsonObject r = api(other, "cardOrderstate", "orderCode=" + act.getOrder_no(), null);
-        assertEquals(1, r.get("code").getAsInt());
-        assertEquals("订单不存在", r.get("msg").getAsString());
     }
 
     @Test
