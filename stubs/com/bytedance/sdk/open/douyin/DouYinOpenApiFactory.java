@@ -1,4 +1,4 @@
-// Stand-in for the Douyin open SDK (a sign-in service, not served): keeps the config and hands out
+// Stand-in for the Douyin open SDK (a sign-in service, not served): hands out
 // an API with no Douyin app behind it, which grants every authorization at once.
 package com.bytedance.sdk.open.douyin;
 
@@ -13,10 +13,8 @@ import java.util.UUID;
 
 public class DouYinOpenApiFactory {
     private static final String AUTH_CODE = "douyin_auth_code";
-    private static DouYinOpenConfig config;
 
     public static boolean init(DouYinOpenConfig openConfig) {
-        config = openConfig;
         return true;
     }
 

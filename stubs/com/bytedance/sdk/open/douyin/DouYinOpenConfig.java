@@ -1,10 +1,7 @@
-// Stand-in for the Douyin open SDK (a sign-in service, not served): holds the client key.
+// Stand-in for the Douyin open SDK (a sign-in service, not served): the client key config, which nothing here needs.
 package com.bytedance.sdk.open.douyin;
 
 public class DouYinOpenConfig {
-    public final String clientKey;
-
     public DouYinOpenConfig(String clientKey) {
-        this.clientKey = clientKey;
     }
 }

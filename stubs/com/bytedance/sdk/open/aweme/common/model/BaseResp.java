@@ -2,10 +2,8 @@
 package com.bytedance.sdk.open.aweme.common.model;
 
 public abstract class BaseResp {
-    /** 0 when granted. */
-    public int errorCode;
-
+    /** Always: the stand-in grants every authorization. */
     public boolean isSucceed() {
-        return errorCode == 0;
+        return true;
     }
 }
