@@ -1,5 +1,6 @@
 package com.app.meal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +14,28 @@ import com.app.meal.database.AppDatabase;
 import com.app.meal.http.HttpUtils;
 import com.app.meal.repositories.DataRepository;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -35,6 +48,7 @@ import backend.User;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static Backend backend;
+    private static int phones;
 
     @Before
     public void setUpApp() throws Exception {
@@ -70,11 +84,14 @@ public abstract class AppTest {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (background calls run on their own threads). */
+    /**
+     * Runs the main looper, its clock moving on (delays, countdowns), until the condition holds
+     * (background calls run on their own threads).
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -104,6 +121,49 @@ public abstract class AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The next started activity, which must be of this type. */
+    protected static Intent nextStarted(Class<?> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A phone number no other test of the run uses. */
+    protected static String phone() {
+        return "1990000" + String.format("%04d", ++phones);
+    }
+
+    /** A backend user that is not the app's logged-in one. */
+    protected static User otherUser(String name) {
+        return backend.store().createUser(phone(), name, null);
+    }
+
+    /** Calls the backend as this user; query is "a=1&b=x" (values URL-encoded here), json may be null. */
+    protected static JsonObject api(User user, String call, String query, String json) throws Exception {
+        StringBuilder url = new StringBuilder(backend.baseUrl()).append(call).append('?');
+        if (query != null) {
+            for (String kv : query.split("&")) {
+                String[] p = kv.split("=", 2);
+                url.append(p[0]).append('=').append(URLEncoder.encode(p.length > 1 ? p[1] : "", "UTF-8")).append('&');
+            }
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", backend.store().login(user.userCode));
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
     }
 
     protected static <T extends View> T find(Activity activity, int id) {

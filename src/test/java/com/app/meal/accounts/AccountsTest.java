@@ -177,7 +177,7 @@ public class AccountsTest extends AccountsBase {
         click(act.getViewBinding().tvSure);
         click(latestPopup().getContentView().findViewById(R.id.tv_sure));
         waitFor("the account to go", () -> backend.store().user(user.userCode) == null);
-        waitTimed("the screen to close", act::isFinishing);
+        waitFor("the screen to close", act::isFinishing);
         nextStarted(MainAct.class);
         assertEquals("", HttpUtils.INSTANCE.getTOKEN());
     }

@@ -152,7 +152,7 @@ public class SettingsTest extends AccountsBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(cached.exists());
-        waitTimed("the new size", () -> !before.equals(shown(act.getViewBinding().tvTotal)));
+        waitFor("the new size", () -> !before.equals(shown(act.getViewBinding().tvTotal)));
         assertNotEquals(before, shown(act.getViewBinding().tvTotal));
     }
 
@@ -186,7 +186,7 @@ public class SettingsTest extends AccountsBase {
         PopupWindow popup = latestPopup();
         ((EditText) popup.getContentView().findViewById(R.id.ed_content)).setText("4321");
         click(popup.getContentView().findViewById(R.id.tv_right));
-        waitTimed("the mode screen to close", mode::isFinishing);
+        waitFor("the mode screen to close", mode::isFinishing);
 
         SettingAct act = start(SettingAct.class);
         waitFor("mode on", () -> shown(act.getViewBinding().tvMode).equals("已开启"));
@@ -197,7 +197,7 @@ public class SettingsTest extends AccountsBase {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         ((EditText) off.getContentView().findViewById(R.id.ed_content)).setText("4321");
         click(off.getContentView().findViewById(R.id.tv_right));
-        waitTimed("mode off", () -> shown(act.getViewBinding().tvMode).equals("未开启"));
+        waitFor("mode off", () -> shown(act.getViewBinding().tvMode).equals("未开启"));
         click(act.getViewBinding().linMode);
         nextStarted(ModeAct.class);
     }

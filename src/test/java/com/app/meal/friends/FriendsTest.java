@@ -60,7 +60,7 @@ public class FriendsTest extends FriendsBase {
         MyFriendsAct act = Robolectric.buildActivity(MyFriendsAct.class).setup().get();
         ActMyFriendsBinding vb = act.getViewBinding();
         CommonAdapter<MyFriendsEntity> groups = (CommonAdapter<MyFriendsEntity>) vb.recyclerview.getAdapter();
-        await("three letter groups", () -> groups.getItemCount() == 3);
+        waitFor("three letter groups", () -> groups.getItemCount() == 3);
         assertEquals("A", groups.getDatas().get(0).getBaseIndexTag());
         assertEquals("B", groups.getDatas().get(1).getBaseIndexTag());
         assertEquals("Z", groups.getDatas().get(2).getBaseIndexTag());
@@ -76,16 +76,16 @@ public class FriendsTest extends FriendsBase {
         assertEquals(CreateGroupAct.class.getName(), nextStarted().getComponent().getClassName());
 
         // Enter searches by name (once the first refresh has settled)
-        await("refresh settled", () -> vb.smartRefresh.getState() == RefreshState.None);
+        waitFor("refresh settled", () -> vb.smartRefresh.getState() == RefreshState.None);
         vb.edContent.setText("张");
         vb.edContent.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        await("search result", () -> groups.getItemCount() == 1);
+        waitFor("search result", () -> groups.getItemCount() == 1);
         assertEquals("Z", groups.getDatas().get(0).getBaseIndexTag());
 
         // delete: swipe menu, confirm, the list reloads without him
         click(contact(vb, 0).findViewById(R.id.tv_del));
         confirmPopup();
-        await("empty list", () -> groups.getItemCount() == 0);
+        waitFor("empty list", () -> groups.getItemCount() == 0);
         assertFalse(backend.store().area(MealData.class).friendsOf(me.userCode).contains(zhang.userCode));
         assertEquals(MultiStateView.ViewState.EMPTY, vb.multiStateView.getViewState());
     }
@@ -106,7 +106,7 @@ public class FriendsTest extends FriendsBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileInfoAct.class).putExtra("userCode", bob.userCode);
         ProfileInfoAct act = Robolectric.buildActivity(ProfileInfoAct.class, intent).setup().get();
         ActProfileInfoBinding vb = act.getViewBinding();
-        await("profile", () -> "Bob".contentEquals(vb.tvUserName.getText()) && vb.tvSure.getVisibility() == View.VISIBLE);
+        waitFor("profile", () -> "Bob".contentEquals(vb.tvUserName.getText()) && vb.tvSure.getVisibility() == View.VISIBLE);
         assertEquals("30", vb.tvAge.getText().toString());
         assertEquals(View.VISIBLE, vb.imageVip.getVisibility());
         click(vb.tvSure);
@@ -118,7 +118,7 @@ public class FriendsTest extends FriendsBase {
 
         intent = new Intent(RuntimeEnvironment.getApplication(), ProfileInfoAct.class).putExtra("userCode", me.userCode);
         ActProfileInfoBinding own = Robolectric.buildActivity(ProfileInfoAct.class, intent).setup().get().getViewBinding();
-        await("own profile", () -> own.tvSure.getVisibility() == View.GONE);
+        waitFor("own profile", () -> own.tvSure.getVisibility() == View.GONE);
         assertEquals("我自己", own.tvUserName.getText().toString());
     }
 
@@ -132,18 +132,18 @@ public class FriendsTest extends FriendsBase {
         BlackListAct act = Robolectric.buildActivity(BlackListAct.class).setup().get();
         ActBlackListBinding vb = act.getViewBinding();
         CommonAdapter<Object> adapter = (CommonAdapter<Object>) vb.recyclerview.getAdapter();
-        await("one blacklisted", () -> adapter.getItemCount() == 1);
+        waitFor("one blacklisted", () -> adapter.getItemCount() == 1);
         View row = rows(vb.recyclerview).get(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         click(row.findViewById(R.id.tv_hf));
         confirmPopup();
-        await("restored", () -> adapter.getItemCount() == 0);
+        waitFor("restored", () -> adapter.getItemCount() == 0);
         assertFalse(data.blocked(me.userCode, bob.userCode));
 
         // logged out: the failure is told, not hidden
         HttpUtils.INSTANCE.setTOKEN("");
         ActBlackListBinding out = Robolectric.buildActivity(BlackListAct.class).setup().get().getViewBinding();
-        await("error toast", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("error toast", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MultiStateView.ViewState.EMPTY, out.multiStateView.getViewState());
     }
 
@@ -158,7 +158,7 @@ public class FriendsTest extends FriendsBase {
         befriend(me, amy, bob);
         UserQueryAct act = Robolectric.buildActivity(UserQueryAct.class).setup().get();
         RecyclerView list = act.getViewBinding().recyclerview;
-        await("two users", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("two users", () -> list.getAdapter().getItemCount() == 2);
         View amyRow = rows(list).get(0);
         View bobRow = rows(list).get(1);
         assertEquals("Amy", ((TextView) amyRow.findViewById(R.id.tv_name)).getText().toString());
@@ -177,7 +177,7 @@ public class FriendsTest extends FriendsBase {
         assertEquals("旧名字", vb.edit.getText().toString());
         vb.edit.setText("新名字");
         click(vb.tvSure);
-        await("saved", () -> act.isFinishing());
+        waitFor("saved", () -> act.isFinishing());
         assertEquals("新名字", me.userName);
 
         // 2 to 8 characters, for state 0 and 4 alike

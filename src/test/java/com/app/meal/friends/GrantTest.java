@@ -68,7 +68,7 @@ public class GrantTest extends FriendsBase {
     private static List<View> search(ActShareFriendsNewBinding vb, String text, int count) {
         vb.editPhone.setText(text);
         click(vb.tvPhoneSure);
-        await("search " + text, () -> {
+        waitFor("search " + text, () -> {
             List<ContactItemBean> shown = vb.contactListview.getData();
             for (ContactItemBean c : shown) {
                 if (!c.getNickName().contains(text) && !c.getUserMobile().contains(text)) {
@@ -86,7 +86,7 @@ public class GrantTest extends FriendsBase {
     }
 
     private static List<Store.ChatMessage> awaitMessages(User user, String to) {
-        await("the message", () -> !backend.store().history(user.userCode, to).isEmpty());
+        waitFor("the message", () -> !backend.store().history(user.userCode, to).isEmpty());
         return backend.store().history(user.userCode, to);
     }
 
@@ -101,7 +101,7 @@ public class GrantTest extends FriendsBase {
         click(search(vb, cat.phoneNumber, 1).get(0).findViewById(R.id.lin));
         assertEquals(2, chips(vb).size());
         click(vb.tvSure);
-        Intent done = next();
+        Intent done = nextStarted();
         assertEquals(MealSureSuccessAct.class.getName(), done.getComponent().getClassName());
         assertEquals(meal, done.getStringExtra("mealCode"));
 
@@ -126,11 +126,11 @@ public class GrantTest extends FriendsBase {
         click(search(vb, bob.phoneNumber, 1).get(0).findViewById(R.id.lin));
         vb.editPhone.setText(stranger);
         click(vb.tvPhoneSure);
-        await("phone chip", () -> chips(vb).size() == 2);
+        waitFor("phone chip", () -> chips(vb).size() == 2);
         assertTrue(chips(vb).get(1).isPhone());
         assertEquals(stranger.substring(7), ((TextView) rows(vb.recyclerview).get(1).findViewById(R.id.tv_phone)).getText().toString());
         click(vb.tvSure);
-        next();
+        nextStarted();
 
         assertEquals(bob.phoneNumber + "," + stranger, backend.store().area(MealData.class).meal(meal).mealTarget);
         Store.ChatMessage msg = awaitMessages(bob, me.userCode).get(0);
@@ -139,7 +139,7 @@ public class GrantTest extends FriendsBase {
 
         // opened again: the grants are marked and shown as chips
         ActShareFriendsNewBinding again = open(meal, "星河静静数着星星", "");
-        await("existing grants", () -> chips(again).size() == 2);
+        waitFor("existing grants", () -> chips(again).size() == 2);
         assertEquals(bob.userCode, chips(again).get(0).getUsercode());
         assertEquals(stranger, chips(again).get(1).getUserMobile2());
         assertTrue(search(again, bob.phoneNumber, 1).size() == 1 && again.contactListview.getData().get(0).isSelected());
@@ -170,7 +170,7 @@ public class GrantTest extends FriendsBase {
 
         // right tab: my friends (the name search still applies)
         click(vb.tvTypeRight);
-        await("friends tab", () -> vb.contactListview.getAdapter().getItemCount() == 1
+        waitFor("friends tab", () -> vb.contactListview.getAdapter().getItemCount() == 1
                 && friend.userCode.equals(vb.contactListview.getData().get(0).getUserCode()));
     }
 
@@ -184,12 +184,12 @@ public class GrantTest extends FriendsBase {
                 .putExtra("mealCode", meal).putExtra("mealSign", "海浪偷偷说了晚安").putExtra("mealIsm", "1");
         ActShareFriendsBinding vb = Robolectric.buildActivity(ShareFriendsAct.class, intent).setup().get().getViewBinding();
         RecyclerView list = vb.contactListview;
-        await("friends", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("friends", () -> list.getAdapter().getItemCount() == 1);
         click(rows(list).get(0).findViewById(R.id.lin));
         assertEquals(1, vb.recyclerview.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, vb.linTop.getVisibility());
         click(vb.tvSure);
-        assertEquals(MealSureSuccessAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(MealSureSuccessAct.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(backend.store().area(MealData.class).meal(meal).mealTarget.contains(bob.phoneNumber));
         assertEquals("user", awaitMessages(bob, me.userCode).get(0).type);
 

@@ -63,7 +63,7 @@ public class GroupsTest extends FriendsBase {
         befriend(me, bob, cat);
         ActCreateGroupBinding vb = Robolectric.buildActivity(CreateGroupAct.class).setup().get().getViewBinding();
         CommonAdapter<MyFriendsEntity> groups = (CommonAdapter<MyFriendsEntity>) vb.recyclerview.getAdapter();
-        await("friends", () -> groups.getItemCount() == 2);
+        waitFor("friends", () -> groups.getItemCount() == 2);
         click(row(vb, 0).findViewById(R.id.lin));
         assertEquals(View.VISIBLE, row(vb, 0).findViewById(R.id.view_gx).getVisibility());
         click(vb.top.linRight);
@@ -71,7 +71,7 @@ public class GroupsTest extends FriendsBase {
 
         click(row(vb, 1).findViewById(R.id.lin));
         click(vb.top.linRight);
-        Intent chat = next();
+        Intent chat = nextStarted();
         assertEquals(GroupChatAct.class.getName(), chat.getComponent().getClassName());
         ChatInfoBean info = (ChatInfoBean) chat.getSerializableExtra("info");
         GroupData.Group g = group(info.getGroupCode());
@@ -92,18 +92,18 @@ public class GroupsTest extends FriendsBase {
         User cat = otherUser("Cat");
         String code = newGroup(me, bob, cat);
         ActGroupInfoBinding vb = info(code).getViewBinding();
-        await("members and the add tile", () -> vb.recyclerview.getAdapter().getItemCount() == 4);
+        waitFor("members and the add tile", () -> vb.recyclerview.getAdapter().getItemCount() == 4);
         assertEquals("解散群聊", vb.tvSure.getText().toString());
         List<View> tiles = rows(vb.recyclerview);
         assertEquals(View.GONE, tiles.get(0).findViewById(R.id.img_del).getVisibility());
         assertEquals(View.GONE, tiles.get(3).findViewById(R.id.img_del).getVisibility());
         click(tiles.get(1).findViewById(R.id.img_del));
         confirmPopup();
-        await("removed", () -> vb.recyclerview.getAdapter().getItemCount() == 3);
+        waitFor("removed", () -> vb.recyclerview.getAdapter().getItemCount() == 3);
         assertFalse(group(code).members.containsKey(bob.userCode));
 
         click(rows(vb.recyclerview).get(2).findViewById(R.id.face_image));
-        Intent add = next();
+        Intent add = nextStarted();
         assertEquals(AddGroupMemberAct.class.getName(), add.getComponent().getClassName());
         assertEquals(code, add.getStringExtra("groupCode"));
     }
@@ -114,20 +114,20 @@ public class GroupsTest extends FriendsBase {
         String code = newGroup(me, otherUser("Bob"));
         GroupChatInfoAct act = info(code);
         ActGroupInfoBinding vb = act.getViewBinding();
-        await("group", () -> vb.tvUserName.getText().toString().equals("群主"));
+        waitFor("group", () -> vb.tvUserName.getText().toString().equals("群主"));
 
         click(vb.linName);
-        Intent edit = next();
+        Intent edit = nextStarted();
         assertEquals(UpdateInfoAct.class.getName(), edit.getComponent().getClassName());
         assertEquals(2, edit.getIntExtra("state", -1));
         shadowOf(act).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("data", "周末聚餐").putExtra("state", 2));
-        await("title saved", () -> "周末聚餐".equals(group(code).groupTitle));
+        waitFor("title saved", () -> "周末聚餐".equals(group(code).groupTitle));
         assertEquals("周末聚餐", vb.tvGroupTitle.getText().toString());
 
         click(vb.linNickname);
-        edit = next();
+        edit = nextStarted();
         shadowOf(act).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("data", "老大").putExtra("state", 3));
-        await("nickname saved", () -> "老大".equals(group(code).members.get(me.userCode).nickname));
+        waitFor("nickname saved", () -> "老大".equals(group(code).members.get(me.userCode).nickname));
 
         // the picture the picker returned: uploaded, then saved as the group's
         File png = File.createTempFile("head", ".png");
@@ -135,7 +135,7 @@ public class GroupsTest extends FriendsBase {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         act.getViewModel().uploadfile(png.getPath());
-        await("avatar saved", () -> group(code).groupHeader.startsWith(backend.baseUrl().replace("/web/", "/files/")));
+        waitFor("avatar saved", () -> group(code).groupHeader.startsWith(backend.baseUrl().replace("/web/", "/files/")));
     }
 
     @Test
@@ -146,18 +146,18 @@ public class GroupsTest extends FriendsBase {
 
         HttpUtils.INSTANCE.setTOKEN(backend.store().login(bob.userCode));
         ActGroupInfoBinding member = info(code).getViewBinding();
-        await("member view", () -> member.recyclerview.getAdapter().getItemCount() == 3);
+        waitFor("member view", () -> member.recyclerview.getAdapter().getItemCount() == 3);
         assertEquals("退出群聊", member.tvSure.getText().toString());
         assertEquals(View.GONE, rows(member.recyclerview).get(2).findViewById(R.id.img_del).getVisibility());
         click(member.tvSure);
-        assertEquals(MainAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainAct.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(group(code).members.containsKey(bob.userCode));
 
         HttpUtils.INSTANCE.setTOKEN(backend.store().login(me.userCode));
         ActGroupInfoBinding owner = info(code).getViewBinding();
-        await("owner view", () -> owner.tvSure.getText().toString().equals("解散群聊"));
+        waitFor("owner view", () -> owner.tvSure.getText().toString().equals("解散群聊"));
         click(owner.tvSure);
-        assertEquals(MainAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainAct.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(group(code));
     }
 
@@ -171,7 +171,7 @@ public class GroupsTest extends FriendsBase {
         AddGroupMemberAct gone = adding("没有这个群");
         click(rows(gone.getViewBinding().contactListview).get(1).findViewById(R.id.lin));
         click(gone.getViewBinding().tvSure);
-        await("error", () -> "群聊不存在或你已不在该群聊中".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("error", () -> "群聊不存在或你已不在该群聊中".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(gone.isFinishing());
 
         AddGroupMemberAct act = adding(code);
@@ -181,7 +181,7 @@ public class GroupsTest extends FriendsBase {
         assertEquals("Dan", ((TextView) danRow.findViewById(R.id.tv_title)).getText().toString());
         click(danRow.findViewById(R.id.lin));
         click(act.getViewBinding().tvSure);
-        await("added", () -> act.isFinishing());
+        waitFor("added", () -> act.isFinishing());
         assertTrue(group(code).members.containsKey(dan.userCode));
     }
 
@@ -189,7 +189,7 @@ public class GroupsTest extends FriendsBase {
     private static AddGroupMemberAct adding(String groupCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGroupMemberAct.class).putExtra("groupCode", groupCode);
         AddGroupMemberAct act = Robolectric.buildActivity(AddGroupMemberAct.class, intent).setup().get();
-        await("friends", () -> act.getViewBinding().contactListview.getAdapter().getItemCount() == 2);
+        waitFor("friends", () -> act.getViewBinding().contactListview.getAdapter().getItemCount() == 2);
         return act;
     }
 
@@ -202,8 +202,8 @@ public class GroupsTest extends FriendsBase {
         click(rows(grid).get(0).findViewById(R.id.img_del));
         assertEquals(14, grid.getAdapter().getItemCount());
         click(rows(grid).get(13).findViewById(R.id.face_image));
-        assertEquals(AddGroupMemberAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(AddGroupMemberAct.class.getName(), nextStarted().getComponent().getClassName());
         click(act.getViewBinding().linSearch);
-        assertEquals(FriendSearchAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(FriendSearchAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

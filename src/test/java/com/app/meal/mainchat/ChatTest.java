@@ -94,7 +94,7 @@ public class ChatTest extends MainChatBase {
     }
 
     private static JsonObject lastText(Peer p, int count) {
-        await("the peer's message " + count, () -> p.frames.size() >= count);
+        waitFor("the peer's message " + count, () -> p.frames.size() >= count);
         return p.frames.get(count - 1).getAsJsonObject("text");
     }
 
@@ -127,9 +127,9 @@ public class ChatTest extends MainChatBase {
         ChatAct act = chat(me, bob);
         assertTrue(NetworkUtil.INSTANCE.getInto_chat());
         ChatFragment f = fragment(act);
-        await("the first page", () -> f.mAdapter.getItemCount() == 20);
+        waitFor("the first page", () -> f.mAdapter.getItemCount() == 20);
         assertEquals("消息5", ((TextView) content(bound(f, 0))).getText().toString());
-        await("the peer's name", () -> "Bob".contentEquals(act.getViewBinding().linTop.tvName.getText()));
+        waitFor("the peer's name", () -> "Bob".contentEquals(act.getViewBinding().linTop.tvName.getText()));
 
         RecyclerView rv = f.getViewBinding().messageRecyclerview;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -137,15 +137,15 @@ public class ChatTest extends MainChatBase {
         rv.scrollToPosition(0);
         rv.layout(0, 0, 1080, 600);
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        await("the older page", () -> f.mAdapter.getItemCount() == 25);
+        waitFor("the older page", () -> f.mAdapter.getItemCount() == 25);
         assertEquals("消息0", ((TextView) content(bound(f, 0))).getText().toString());
 
         peer.say(me.userCode, "user", "在吗");
-        await("the live message", () -> f.mAdapter.getItemCount() == 26);
+        waitFor("the live message", () -> f.mAdapter.getItemCount() == 26);
         View live = bound(f, 25);
         assertEquals("在吗", ((TextView) content(live)).getText().toString());
         click(live.findViewById(R.id.left_user_icon_view));
-        Intent profile = next();
+        Intent profile = nextStarted();
         assertEquals(ProfileInfoAct.class.getName(), started(profile));
         assertEquals(bob.userCode, profile.getStringExtra("userCode"));
 
@@ -209,7 +209,7 @@ public class ChatTest extends MainChatBase {
         assertArrayEquals(movie, download(clip.get("videoUrl").getAsString()));
 
         click(content(bound(f, 0)));
-        Intent preview = next();
+        Intent preview = nextStarted();
         assertEquals(PreViewAct.class.getName(), started(preview));
         assertEquals(0, preview.getIntExtra("position", -1));
         String voicePath = AudioPlayer.getInstance().getPath();
@@ -218,7 +218,7 @@ public class ChatTest extends MainChatBase {
         assertTrue(AudioPlayer.getInstance().isPlaying());
         AudioPlayer.getInstance().stopPlay();
         click(content(bound(f, 2)));
-        Intent player = next();
+        Intent player = nextStarted();
         assertEquals(VideoPlayerAct.class.getName(), started(player));
         assertEquals(mp4.getPath(), player.getStringExtra("url"));
     }
@@ -244,7 +244,7 @@ public class ChatTest extends MainChatBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         new File(AudioPlayer.getInstance().getPath()).delete();
         touch(hold, MotionEvent.ACTION_UP, 50);
-        await("the upload error", () -> ShadowToast.getLatestToast() != null);
+        waitFor("the upload error", () -> ShadowToast.getLatestToast() != null);
         sendText(f.getViewBinding(), "文字");
         assertEquals("文字", lastText(peer, 1).get("message").getAsString());
         assertEquals(1, peer.frames.size());
@@ -257,7 +257,7 @@ public class ChatTest extends MainChatBase {
         User bob = otherUser("Bob");
         User cat = otherUser("Cat");
         String group = newGroup(me, bob, cat);
-        api(me, "groupedit", null, "{\"groupCode\":\"" + group + "\",\"groupHeader\":\"http://a/1.png,http://a/2.png,"
+        apiOk(me, "groupedit", null, "{\"groupCode\":\"" + group + "\",\"groupHeader\":\"http://a/1.png,http://a/2.png,"
                 + "http://a/3.png,http://a/4.png\"}");
         Peer bobs = peer(bob);
         Peer cats = peer(cat);
@@ -267,20 +267,20 @@ public class ChatTest extends MainChatBase {
         info.setTo(group);
         GroupChatAct act = Robolectric.buildActivity(GroupChatAct.class,
                 new Intent(app(), GroupChatAct.class).putExtra("info", info)).setup().get();
-        await("the group title", () -> "群主、Bob、Cat".contentEquals(act.getViewBinding().linTop.tvName.getText()));
+        waitFor("the group title", () -> "群主、Bob、Cat".contentEquals(act.getViewBinding().linTop.tvName.getText()));
         ViewGroup heads = act.getViewBinding().linTop.linHead;
         assertEquals(4, heads.getChildCount());
 
         ChatFragment f = fragment(act);
         bobs.say(group, "chatGroup", "群里好");
-        await("the live group message", () -> f.mAdapter.getItemCount() == 1);
+        waitFor("the live group message", () -> f.mAdapter.getItemCount() == 1);
         assertEquals("群里好", lastText(cats, 1).get("message").getAsString());
         sendText(f.getViewBinding(), "收到");
         assertEquals("收到", lastText(bobs, 1).get("message").getAsString());
         assertEquals("收到", lastText(cats, 2).get("message").getAsString());
 
         click(act.getViewBinding().linTop.linRight);
-        Intent infoAct = next();
+        Intent infoAct = nextStarted();
         assertEquals(GroupChatInfoAct.class.getName(), started(infoAct));
         assertEquals(group, infoAct.getStringExtra("groupCode"));
     }
@@ -294,24 +294,24 @@ public class ChatTest extends MainChatBase {
         mainScreen();
         ChatAct act = chat(me, bob);
         ChatFragment f = fragment(act);
-        await("the history", () -> f.mAdapter.getItemCount() == 1);
+        waitFor("the history", () -> f.mAdapter.getItemCount() == 1);
 
         click(act.getViewBinding().linTop.linRight);
         click(latestPopup().findViewById(R.id.tv_edit));
         View remark = latestPopup();
         ((EditText) remark.findViewById(R.id.ed_content)).setText("老王");
         click(remark.findViewById(R.id.tv_right));
-        await("the remark", () -> "老王".contentEquals(act.getViewBinding().linTop.tvName.getText()));
-        assertEquals("老王", api(me, "friendlist", "pageSize=20&pageNum=1&key=", null).getAsJsonObject("data")
+        waitFor("the remark", () -> "老王".contentEquals(act.getViewBinding().linTop.tvName.getText()));
+        assertEquals("老王", apiOk(me, "friendlist", "pageSize=20&pageNum=1&key=", null).getAsJsonObject("data")
                 .getAsJsonArray("rows").get(0).getAsJsonObject().get("friend_name").getAsString());
-        assertEquals("老王", api(me, "relationUserInfo", "userCode=" + bob.userCode, null)
+        assertEquals("老王", apiOk(me, "relationUserInfo", "userCode=" + bob.userCode, null)
                 .getAsJsonObject("data").get("userName").getAsString());
 
         click(act.getViewBinding().linTop.linRight);
         click(latestPopup().findViewById(R.id.img_del));
-        await("the block", () -> "0".equals(NetworkUtil.INSTANCE.getBlack()));
+        waitFor("the block", () -> "0".equals(NetworkUtil.INSTANCE.getBlack()));
         assertTrue(backend.store().area(FriendData.class).blocked(me.userCode, bob.userCode));
-        assertEquals("0", api(bob, "blackliststatus", "userCode=" + me.userCode, null).get("data").getAsString());
+        assertEquals("0", apiOk(bob, "blackliststatus", "userCode=" + me.userCode, null).get("data").getAsString());
         sendText(f.getViewBinding(), "还在吗");
         assertEquals("已拉黑，无法发送消息", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -322,7 +322,7 @@ public class ChatTest extends MainChatBase {
     public void reportFromTheChatNeedsAReasonAndIsStored() {
         User me = loginNewUser(phone(), "举报人");
         click(chat(me, otherUser("Bob")).getViewBinding().linTop.rightTitle);
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(ReportAct.class.getName(), started(intent));
         ReportAct act = Robolectric.buildActivity(ReportAct.class, intent).setup().get();
         click(act.getViewBinding().tvSure);
@@ -331,7 +331,7 @@ public class ChatTest extends MainChatBase {
         click(row(rv, 1).itemView);
         act.getViewBinding().edComplianContent.setText("发广告");
         click(act.getViewBinding().tvSure);
-        await("the report", () -> act.isFinishing());
+        waitFor("the report", () -> act.isFinishing());
         ChatRoutes.Report report = backend.store().area(ChatRoutes.ChatData.class).reports.stream()
                 .filter(r -> r.reporter.equals(me.userCode)).findFirst().get();
         assertEquals("政治敏感", report.reportType);

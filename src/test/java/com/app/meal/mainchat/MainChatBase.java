@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,17 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import backend.User;
 import okhttp3.OkHttpClient;
@@ -44,7 +35,6 @@ import socket.WebSocketManager;
 
 /** Helpers of the main-screen and chat tests: other users, their own socket, backend calls. */
 abstract class MainChatBase extends AppTest {
-    private static int phones;
     private final List<Peer> peers = new CopyOnWriteArrayList<>();
 
     @After
@@ -74,40 +64,11 @@ abstract class MainChatBase extends AppTest {
         return shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
-    protected static String phone() {
-        return "1993300" + String.format("%04d", ++phones);
-    }
-
-    protected static User otherUser(String name) {
-        return backend.store().createUser(phone(), name, null);
-    }
-
     /** Calls the backend as this user (query "a=1&b=x", json may be null) and checks it succeeded. */
-    protected static JsonObject api(User user, String call, String query, String json) throws Exception {
-        JsonObject r = apiRaw(user, call, query, json);
+    protected static JsonObject apiOk(User user, String call, String query, String json) throws Exception {
+        JsonObject r = api(user, call, query, json);
         assertEquals(r.toString(), 0, r.get("code").getAsInt());
         return r;
-    }
-
-    protected static JsonObject apiRaw(User user, String call, String query, String json) throws Exception {
-        StringBuilder url = new StringBuilder(backend.baseUrl()).append(call).append('?');
-        if (query != null) {
-            for (String kv : query.split("&")) {
-                String[] p = kv.split("=", 2);
-                url.append(p[0]).append('=').append(p[1]).append('&');
-            }
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", backend.store().login(user.userCode));
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write((json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 
     /** A group of owner and the others; returns its code. */
@@ -116,25 +77,8 @@ abstract class MainChatBase extends AppTest {
         for (User u : others) {
             codes.append(codes.length() == 0 ? "" : ",").append(u.userCode);
         }
-        return api(owner, "groupadd", null, "{\"userCode\":\"" + codes + "\"}")
+        return apiOk(owner, "groupadd", null, "{\"userCode\":\"" + codes + "\"}")
                 .getAsJsonObject("data").get("groupCode").getAsString();
-    }
-
-    /** Lets the app's clock run (refresh animations, delays) while waiting. */
-    protected static void await(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
-
-    protected static Intent next() {
-        Intent[] found = new Intent[1];
-        await("an activity to start", () -> {
-            found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     protected static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
@@ -146,7 +90,7 @@ abstract class MainChatBase extends AppTest {
     /** The main screen of a logged-in user, with its chat socket connected. */
     protected static ActivityController<MainAct> mainScreen() {
         ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
-        await("the chat socket", () -> WebSocketManager.getInstance().isConnect());
+        waitFor("the chat socket", () -> WebSocketManager.getInstance().isConnect());
         return main;
     }
 

@@ -85,7 +85,7 @@ public class MainScreenTest extends MainChatBase {
 
         click(home.getView().findViewById(R.id.img_zmy));
         click(latestPopup().findViewById(R.id.tv_sure));
-        assertEquals(LoginPhoneAct.class.getName(), started(next()));
+        assertEquals(LoginPhoneAct.class.getName(), started(nextStarted()));
     }
 
     @Test
@@ -101,9 +101,9 @@ public class MainScreenTest extends MainChatBase {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         View home = main.findFragment(MainTabFragment.class).getView();
         click(home.findViewById(R.id.img_open));
-        assertEquals(UndoMealAct.class.getName(), started(next()));
+        assertEquals(UndoMealAct.class.getName(), started(nextStarted()));
         click(home.findViewById(R.id.img_zmy));
-        assertEquals(MealAct.class.getName(), started(next()));
+        assertEquals(MealAct.class.getName(), started(nextStarted()));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MainScreenTest extends MainChatBase {
         ConversationFragment fragment = main.findFragment(ConversationFragment.class);
         FragmentConversationBinding vb = fragment.getViewBinding();
         RecyclerView rv = vb.recyclerview;
-        await("the conversation rows", () -> rv.getAdapter().getItemCount() == 2);
+        waitFor("the conversation rows", () -> rv.getAdapter().getItemCount() == 2);
         View top = row(rv, 0).itemView;
         assertEquals("大家好", ((TextView) top.findViewById(R.id.tv_lastmessage)).getText().toString());
         assertEquals("刚刚", ((TextView) top.findViewById(R.id.tv_time)).getText().toString());
@@ -130,11 +130,11 @@ public class MainScreenTest extends MainChatBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         vb.edContent.setText("Bob");
         vb.edContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        await("the search", () -> rv.getAdapter().getItemCount() == 1);
+        waitFor("the search", () -> rv.getAdapter().getItemCount() == 1);
         View bobRow = row(rv, 0).itemView;
         assertEquals("你好", ((TextView) bobRow.findViewById(R.id.tv_lastmessage)).getText().toString());
         click(bobRow.findViewById(R.id.lin_info));
-        Intent chat = next();
+        Intent chat = nextStarted();
         assertEquals(ChatAct.class.getName(), started(chat));
         ChatInfoBean info = (ChatInfoBean) chat.getSerializableExtra("info");
         assertEquals(bob.userCode, info.getTo());
@@ -142,17 +142,17 @@ public class MainScreenTest extends MainChatBase {
         assertEquals("", info.getGroupCode());
 
         click(bobRow.findViewById(R.id.tv_del));
-        await("the deleted row", () -> rv.getAdapter().getItemCount() == 0);
+        waitFor("the deleted row", () -> rv.getAdapter().getItemCount() == 0);
         assertEquals(1, backend.store().conversations(me.userCode).size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         vb.edContent.setText("");
         vb.edContent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        await("the group row", () -> rv.getAdapter().getItemCount() == 1);
+        waitFor("the group row", () -> rv.getAdapter().getItemCount() == 1);
         String mine = backend.store().conversations(me.userCode).get(0)._id;
-        assertEquals(1, apiRaw(cat, "deletefriend", "_id=" + mine, null).get("code").getAsInt());
+        assertEquals(1, api(cat, "deletefriend", "_id=" + mine, null).get("code").getAsInt());
         click(row(rv, 0).itemView.findViewById(R.id.lin_info));
-        Intent groupChat = next();
+        Intent groupChat = nextStarted();
         assertEquals(GroupChatAct.class.getName(), started(groupChat));
         assertEquals(group, ((ChatInfoBean) groupChat.getSerializableExtra("info")).getGroupCode());
     }
@@ -167,20 +167,20 @@ public class MainScreenTest extends MainChatBase {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         click(main.getViewBinding().linTabMine);
         FragmentMineBinding vb = main.findFragment(MineFragment.class).getViewBinding();
-        await("the profile", () -> "小明".contentEquals(vb.tvName.getText()));
+        waitFor("the profile", () -> "小明".contentEquals(vb.tvName.getText()));
         assertEquals(View.VISIBLE, vb.iamgeVip.getVisibility());
         assertEquals("您的会员将在2031年05月06日到期", vb.tvMemberInfo.getText().toString());
 
         click(row(vb.recyclerview, 0).itemView);
-        assertEquals(MyFriendsAct.class.getName(), started(next()));
+        assertEquals(MyFriendsAct.class.getName(), started(nextStarted()));
         click(vb.linSignIn);
-        assertEquals(SignInAct.class.getName(), started(next()));
+        assertEquals(SignInAct.class.getName(), started(nextStarted()));
         click(vb.linDly);
-        assertEquals(IAmAgentAct.class.getName(), started(next()));
+        assertEquals(IAmAgentAct.class.getName(), started(nextStarted()));
         click(vb.linMessage);
-        assertEquals(MessageAct.class.getName(), started(next()));
+        assertEquals(MessageAct.class.getName(), started(nextStarted()));
         click(vb.linInfo);
-        Intent info = next();
+        Intent info = nextStarted();
         assertEquals(UpdateInfoAct.class.getName(), started(info));
         assertEquals(4, info.getIntExtra("state", 0));
     }
@@ -191,10 +191,10 @@ public class MainScreenTest extends MainChatBase {
         MainAct main = mainScreen().get();
         click(main.getViewBinding().linTabMine);
         FragmentMineBinding vb = main.findFragment(MineFragment.class).getViewBinding();
-        await("logged in", () -> "退出账号".contentEquals(vb.tvLogin1.getText()));
+        waitFor("logged in", () -> "退出账号".contentEquals(vb.tvLogin1.getText()));
         click(vb.tvLogin1);
         click(latestPopup().findViewById(R.id.tv_sure));
-        assertEquals(LoginPhoneAct.class.getName(), started(next()));
+        assertEquals(LoginPhoneAct.class.getName(), started(nextStarted()));
         assertEquals("", HttpUtils.INSTANCE.getTOKEN());
         assertFalse(WebSocketManager.getInstance().isConnect());
     }
@@ -206,12 +206,12 @@ public class MainScreenTest extends MainChatBase {
         MainRoutes.addNotice(backend, me.userCode, "新通知", "第二条");
         MessageAct act = Robolectric.buildActivity(MessageAct.class).setup().get();
         RecyclerView rv = act.getViewBinding().recyclerview;
-        await("the notices", () -> rv.getAdapter().getItemCount() == 2);
+        waitFor("the notices", () -> rv.getAdapter().getItemCount() == 2);
         View first = row(rv, 0).itemView;
         assertEquals("新通知", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("第二条", ((TextView) first.findViewById(R.id.tv_lastmessage)).getText().toString());
         click(first.findViewById(R.id.tv_del));
-        await("the deleted notice", () -> rv.getAdapter().getItemCount() == 1);
+        waitFor("the deleted notice", () -> rv.getAdapter().getItemCount() == 1);
         List<MainRoutes.Notice> left = backend.store().area(MainRoutes.MainData.class).notices.get(me.userCode);
         assertEquals("旧通知", left.get(0).title);
         assertEquals(1, left.size());
@@ -238,7 +238,7 @@ public class MainScreenTest extends MainChatBase {
 
         WebSocketManager.getInstance().disconnect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await("the reconnect", () -> WebSocketManager.getInstance().isConnect());
+        waitFor("the reconnect", () -> WebSocketManager.getInstance().isConnect());
     }
 
     @Test
@@ -250,7 +250,7 @@ public class MainScreenTest extends MainChatBase {
         Peer peer = peer(bob);
         peer.say(me.userCode, "user", "出来吃饭");
         Intent[] shown = new Intent[1];
-        await("the floating notice", () -> (shown[0] = shadowOf(app()).getNextStartedService()) != null);
+        waitFor("the floating notice", () -> (shown[0] = shadowOf(app()).getNextStartedService()) != null);
         assertEquals(FloatingNotificationService.class.getName(), started(shown[0]));
         assertEquals("Bob", shown[0].getStringExtra("name"));
         assertEquals("出来吃饭", shown[0].getStringExtra("message"));
@@ -266,7 +266,7 @@ public class MainScreenTest extends MainChatBase {
         View notice = views.get(views.size() - 1);
         assertEquals("出来吃饭", ((TextView) notice.findViewById(R.id.tv_message)).getText().toString());
         click(notice);
-        ChatInfoBean info = (ChatInfoBean) next().getSerializableExtra("info");
+        ChatInfoBean info = (ChatInfoBean) nextStarted().getSerializableExtra("info");
         assertEquals(bob.userCode, info.getTo());
         service.destroy();
 
@@ -284,12 +284,12 @@ public class MainScreenTest extends MainChatBase {
         SignInAct act = Robolectric.buildActivity(SignInAct.class).setup().get();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals("今天是 " + today, act.getViewBinding().tvDate.getText().toString());
-        await("the list", () -> "立即签到".contentEquals(act.getViewBinding().tvSign.getText()));
+        waitFor("the list", () -> "立即签到".contentEquals(act.getViewBinding().tvSign.getText()));
         click(act.getViewBinding().tvSign);
-        await("signed in", () -> "今日已签到".contentEquals(act.getViewBinding().tvSign.getText()));
+        waitFor("signed in", () -> "今日已签到".contentEquals(act.getViewBinding().tvSign.getText()));
         assertEquals(1, act.getViewBinding().recyclerview.getAdapter().getItemCount());
         click(act.getViewBinding().tvSign);
-        await("the refusal", () -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[" + today + "]", backend.store().area(MainRoutes.MainData.class).signIns.get(me.userCode).toString());
     }
 }

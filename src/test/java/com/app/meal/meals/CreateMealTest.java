@@ -70,7 +70,7 @@ public class CreateMealTest extends MealsTestBase {
     /** Confirms in MealAct and returns the meal the opened MealSureAct names. */
     private MealData.Meal confirm(MealAct act) {
         click(act.getViewBinding().tvSure);
-        Intent sure = started();
+        Intent sure = nextStarted();
         assertEquals(MealSureAct.class.getName(), sure.getComponent().getClassName());
         MealData.Meal meal = meals().meal(sure.getStringExtra("mealCode"));
         assertEquals(meal.mealSign, sure.getStringExtra("mealSign"));
@@ -106,7 +106,7 @@ public class CreateMealTest extends MealsTestBase {
         MealSureAct sure = Robolectric.buildActivity(MealSureAct.class, new Intent()
                 .putExtra("mealCode", meal.mealCode).putExtra("mealSign", meal.mealSign)
                 .putExtra("mealIsm", "0")).setup().get();
-        until("the profile", () -> !sure.getCode().isEmpty());
+        waitFor("the profile", () -> !sure.getCode().isEmpty());
         assertEquals(meal.mealSign + "(M)", sure.getViewBinding().tvContent.getText().toString());
     }
 
@@ -140,7 +140,7 @@ public class CreateMealTest extends MealsTestBase {
         File b = tempFile("b.jpg", 3000);
         pics.addpic(a.getPath());
         pics.addpic(b.getPath());
-        until("two uploads", () -> pics.adapter.getDatas().size() == 2);
+        waitFor("two uploads", () -> pics.adapter.getDatas().size() == 2);
         MealData.Meal meal = confirm(act);
         assertEquals("2", meal.mealType);
         String[] urls = meal.mealContent.split(",");
@@ -162,7 +162,7 @@ public class CreateMealTest extends MealsTestBase {
         Files.write(new File(AudioPlayer.getInstance().getPath()).toPath(), new byte[4096]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 3200, MotionEvent.ACTION_UP, 10, 500, 0));
-        until("the upload", () -> !voice.getAudiopath().isEmpty());
+        waitFor("the upload", () -> !voice.getAudiopath().isEmpty());
         assertEquals("3\"", voice.getViewBinding().tvTime.getText().toString());
         assertEquals(View.VISIBLE, voice.getViewBinding().frameRecord.getVisibility());
         MealData.Meal meal = confirm(act);
@@ -200,7 +200,7 @@ public class CreateMealTest extends MealsTestBase {
                 EmptyCoroutineContext.INSTANCE, (Function2) (scope, cont) -> video.getViewModel().filetoAliyunOSS3(cover, (Continuation) cont));
         video.setContVideoImg(up.data.getUrl());
         video.cutfile(file.getPath());
-        until("the last slice", () -> !video.getcontVideoPath().isEmpty());
+        waitFor("the last slice", () -> !video.getcontVideoPath().isEmpty());
         assertEquals(3, video.getLittlefilecount());
         MealData.Meal meal = confirm(act);
         assertEquals("4", meal.mealType);
@@ -219,19 +219,19 @@ public class CreateMealTest extends MealsTestBase {
         MealSureAct oldSure = Robolectric.buildActivity(MealSureAct.class, extras).setup().get();
         MealNextAct next = Robolectric.buildActivity(MealNextAct.class, extras).setup().get();
         RandomFragment random = next.findFragment(RandomFragment.class);
-        until("a random phrase", () -> !random.getRandomMealSign().isEmpty());
+        waitFor("a random phrase", () -> !random.getRandomMealSign().isEmpty());
         assertEquals(random.getRandomMealSign() + "(M)", random.getViewBinding().tvTitle.getText().toString());
 
         click(next.getViewBinding().t2);
         ShortTextFragment shortText = next.findFragment(ShortTextFragment.class);
-        until("the short phrases", () -> shortText.getAdapter().getItemCount() > 0);
+        waitFor("the short phrases", () -> shortText.getAdapter().getItemCount() > 0);
         RecyclerView list = shortText.getViewBinding().recyclerview;
-        until("the rows", () -> list.findViewHolderForAdapterPosition(1) != null);
+        waitFor("the rows", () -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         String chosen = shortText.getShortMealSign();
         click(next.getViewBinding().linMNo);
         click(next.getViewBinding().tvSure);
-        Intent sure = started();
+        Intent sure = nextStarted();
         assertEquals(MealSureAct.class.getName(), sure.getComponent().getClassName());
         assertEquals(chosen, meal.mealSign);
         assertEquals("1", meal.mealIsm);
@@ -244,7 +244,7 @@ public class CreateMealTest extends MealsTestBase {
         click(next.getViewBinding().t3);
         next.findFragment(com.app.meal.fragment.CustomInputFragment.class).getViewBinding().edContent.setText(other.mealSign);
         click(next.getViewBinding().tvSure);
-        until("the refusal", () -> "该密语已被使用，请换一个".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "该密语已被使用，请换一个".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(chosen, meal.mealSign);
     }
 
@@ -268,16 +268,16 @@ public class CreateMealTest extends MealsTestBase {
                 .putExtra("mealSign", meal.mealSign).putExtra("mealIsm", "1");
         MealSureAct sure = Robolectric.buildActivity(MealSureAct.class, extras).setup().get();
         assertEquals(meal.mealSign, sure.getViewBinding().tvContent.getText().toString());
-        until("the profile", () -> !sure.getCode().isEmpty());
+        waitFor("the profile", () -> !sure.getCode().isEmpty());
         click(sure.getViewBinding().tvShare);
         click(sure.getViewBinding().tvShareFriends);
-        Intent share = started();
+        Intent share = nextStarted();
         assertEquals(ShareFriendsNewAct.class.getName(), share.getComponent().getClassName());
         assertEquals(meal.mealCode, share.getStringExtra("mealCode"));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(meal.mealSign, clip.getPrimaryClip().getItemAt(0).getText().toString());
         click(sure.getViewBinding().tvEdit);
-        Intent edit = started();
+        Intent edit = nextStarted();
         assertEquals(MealNextAct.class.getName(), edit.getComponent().getClassName());
         assertEquals(meal.mealSign, edit.getStringExtra("mealSign"));
 
@@ -285,7 +285,7 @@ public class CreateMealTest extends MealsTestBase {
         assertEquals(meal.mealSign, done.getViewBinding().tvContent.getText().toString());
         click(done.getViewBinding().tvShare);
         click(done.getViewBinding().tvShareFriends);
-        assertEquals(MainAct.class.getName(), started().getComponent().getClassName());
+        assertEquals(MainAct.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(done.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -59,7 +59,7 @@ public class DecodeMealTest extends MealsTestBase {
         act.getViewBinding().edittext.setText(phrase);
         click(act.getViewBinding().tvSure);
         Fragment[] found = new Fragment[1];
-        until("the meal", () -> {
+        waitFor("the meal", () -> {
             found[0] = act.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             return found[0] != before && shown.isInstance(found[0]) && found[0].getView() != null;
         });
@@ -81,21 +81,21 @@ public class DecodeMealTest extends MealsTestBase {
         assertTrue(meals().friendsOf(author.userCode).contains(me.userCode));
 
         click(act.getViewBinding().tvCollect);
-        until("collected", () -> "取消收藏".equals(act.getViewBinding().tvCollect.getText().toString()));
+        waitFor("collected", () -> "取消收藏".equals(act.getViewBinding().tvCollect.getText().toString()));
         assertEquals(Arrays.asList(meal.mealCode), meals().collectedBy(me.userCode));
         click(act.getViewBinding().tvCollect);
-        until("uncollected", () -> "收藏该密语".equals(act.getViewBinding().tvCollect.getText().toString()));
+        waitFor("uncollected", () -> "收藏该密语".equals(act.getViewBinding().tvCollect.getText().toString()));
         assertTrue(meals().collectedBy(me.userCode).isEmpty());
 
         click(act.getViewBinding().imageChat);
-        Intent chat = started();
+        Intent chat = nextStarted();
         assertEquals(ChatAct.class.getName(), chat.getComponent().getClassName());
         ChatInfoBean info = (ChatInfoBean) chat.getSerializableExtra("info");
         assertEquals(author.userCode, info.getTo());
         assertEquals(me.userCode, info.getFrom());
 
         clickInPopup(act.getViewBinding().imageDel, R.id.tv_sure);
-        until("the meal hidden", () -> act.getViewBinding().layoutData.getVisibility() == View.GONE);
+        waitFor("the meal hidden", () -> act.getViewBinding().layoutData.getVisibility() == View.GONE);
         assertTrue(meals().decodedBy(me.userCode).isEmpty());
         assertNotNull(meals().meal(meal.mealCode));
     }
@@ -108,7 +108,7 @@ public class DecodeMealTest extends MealsTestBase {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         act.getViewBinding().edittext.setText(sign("没有这句"));
         click(act.getViewBinding().tvSure);
-        until("the message", () -> "密语不存在或已被撤销".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the message", () -> "密语不存在或已被撤销".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(act.getSupportFragmentManager().findFragmentById(R.id.fl_container));
     }
 
@@ -124,16 +124,16 @@ public class DecodeMealTest extends MealsTestBase {
         decode(act, foreign.mealSign, UndoTextFragment.class);
         assertEquals(0, act.state);
         clickInPopup(act.getViewBinding().imageDel, R.id.tv_sure);
-        until("the meal hidden", () -> act.getViewBinding().layoutData.getVisibility() == View.GONE);
+        waitFor("the meal hidden", () -> act.getViewBinding().layoutData.getVisibility() == View.GONE);
         assertNotNull(meals().meal(foreign.mealCode));
         assertTrue(meals().decodedBy(me.userCode).isEmpty());
 
         decode(act, mine.mealSign, UndoTextFragment.class);
         clickInPopup(act.getViewBinding().imageDel, R.id.tv_sure);
-        until("withdrawn", () -> meals().meal(mine.mealCode) == null);
+        waitFor("withdrawn", () -> meals().meal(mine.mealCode) == null);
         act.getViewBinding().edittext.setText(mine.mealSign);
         click(act.getViewBinding().tvSure);
-        until("the message", () -> "密语不存在或已被撤销".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the message", () -> "密语不存在或已被撤销".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -156,13 +156,13 @@ public class DecodeMealTest extends MealsTestBase {
         UndoVideoFragment v = (UndoVideoFragment) decode(act, video.mealSign, UndoVideoFragment.class);
         assertEquals("01:15", v.getViewBinding().tvTime.getText().toString());
         click(v.getViewBinding().pic);
-        Intent player = started();
+        Intent player = nextStarted();
         assertEquals(VideoPlayerAct.class.getName(), player.getComponent().getClassName());
         assertEquals(video.mealContent, player.getStringExtra("url"));
 
         act.getViewBinding().edittext.setText(granted.mealSign);
         click(act.getViewBinding().tvSure);
-        until("the refusal", () -> "您没有查看该密语的权限".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> "您没有查看该密语的权限".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class DecodeMealTest extends MealsTestBase {
         dto.setMealContent(meal.mealContent);
         UndoMealDialog dialog = Robolectric.buildActivity(UndoMealDialog.class, new Intent()
                 .putExtra("json", new Gson().toJson(dto)).putExtra("mealSign", meal.mealSign)).setup().get();
-        until("the meal", () -> dialog.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null
+        waitFor("the meal", () -> dialog.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null
                 && !dialog.getMealCode().isEmpty());
         idle();
         UndoTextFragment text = (UndoTextFragment) dialog.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -200,25 +200,25 @@ public class DecodeMealTest extends MealsTestBase {
 
         MyMealAct act = Robolectric.buildActivity(MyMealAct.class).setup().get();
         RecyclerView list = act.getViewBinding().recyclerview;
-        until("my meals", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor("my meals", () -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
         TextView row0 = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mealSign);
         assertEquals(second.mealSign, row0.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look).performClick();
-        Intent look = started();
+        Intent look = nextStarted();
         assertEquals(ShareFriendsNewAct.class.getName(), look.getComponent().getClassName());
         assertEquals(second.mealCode, look.getStringExtra("mealCode"));
 
         clickInPopup(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del), R.id.tv_sure);
-        until("one left", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("one left", () -> list.getAdapter().getItemCount() == 1);
         assertNull(meals().meal(second.mealCode));
         assertNotNull(meals().meal(first.mealCode));
 
-        until("the refresh over", () -> act.getViewBinding().smartRefresh.getState() == RefreshState.None);
+        waitFor("the refresh over", () -> act.getViewBinding().smartRefresh.getState() == RefreshState.None);
         click(act.getViewBinding().t2);
-        until("decoded meals", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+        waitFor("decoded meals", () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
                 && theirs.mealSign.equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mealSign)).getText().toString()));
         clickInPopup(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del), R.id.tv_sure);
-        until("none left", () -> list.getAdapter().getItemCount() == 0);
+        waitFor("none left", () -> list.getAdapter().getItemCount() == 0);
         assertNotNull(meals().meal(theirs.mealCode));
         assertTrue(meals().decodedBy(me.userCode).isEmpty());
     }
@@ -234,24 +234,24 @@ public class DecodeMealTest extends MealsTestBase {
         for (MealData.Meal m : Arrays.asList(pic, text)) {
             decode(undo, m.mealSign, m == pic ? UndoPicFragment.class : UndoTextFragment.class);
             click(undo.getViewBinding().tvCollect);
-            until("collected", () -> "取消收藏".equals(undo.getViewBinding().tvCollect.getText().toString()));
+            waitFor("collected", () -> "取消收藏".equals(undo.getViewBinding().tvCollect.getText().toString()));
         }
 
         CollectAct act = Robolectric.buildActivity(CollectAct.class).setup().get();
-        until("the collections", () -> act.getList().size() == 2);
+        waitFor("the collections", () -> act.getList().size() == 2);
         assertEquals("1", act.getList().get(0).getMealType());
         assertEquals("分享者", act.getList().get(0).getUserName2());
-        until("the space", () -> act.getViewBinding().tvUseDes.getText().toString().equals("当前存储空间已用0.5Mb,剩余99.5Mb "));
+        waitFor("the space", () -> act.getViewBinding().tvUseDes.getText().toString().equals("当前存储空间已用0.5Mb,剩余99.5Mb "));
 
         RecyclerView tabs = act.getViewBinding().toprecyclerview;
-        until("the tabs", () -> tabs.findViewHolderForAdapterPosition(3) != null
+        waitFor("the tabs", () -> tabs.findViewHolderForAdapterPosition(3) != null
                 && act.getViewBinding().smartRefresh.getState() == RefreshState.None);
         tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
-        until("pictures only", () -> act.getList().size() == 1 && "2".equals(act.getList().get(0).getMealType()));
+        waitFor("pictures only", () -> act.getList().size() == 1 && "2".equals(act.getList().get(0).getMealType()));
         assertEquals(url, act.getList().get(0).getMealContent());
 
         click(act.getViewBinding().tvLook);
-        assertEquals(MemberAct.class.getName(), started().getComponent().getClassName());
+        assertEquals(MemberAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -261,7 +261,7 @@ public class DecodeMealTest extends MealsTestBase {
         PreViewAct act = Robolectric.buildActivity(PreViewAct.class, new Intent(
                 ).putStringArrayListExtra("preview_pic", pics).putExtra("position", 1).putExtra("columnNum", "")).setup().get();
         assertEquals(View.GONE, act.getViewBinding().banner.getVisibility());
-        until("the banner", () -> act.getViewBinding().banner.getVisibility() == View.VISIBLE);
+        waitFor("the banner", () -> act.getViewBinding().banner.getVisibility() == View.VISIBLE);
         idle();
         assertEquals("2/3", act.getViewBinding().tvNum.getText().toString());
         assertEquals(1, act.getViewBinding().banner.getCurrentItem());

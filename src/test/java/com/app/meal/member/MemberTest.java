@@ -129,7 +129,7 @@ public class MemberTest extends MemberBase {
 
         MemberRoutes.markPaid(backend, act.getOrder_no());
         c.pause().resume();
-        waitTimed("the success page", act::isFinishing);
+        waitFor("the success page", act::isFinishing);
         Intent ok = nextStarted(PaySuccessAct.class);
         assertEquals("19.90", ok.getStringExtra("price"));
         assertEquals("2", ok.getStringExtra("bcCode"));
@@ -160,7 +160,7 @@ public class MemberTest extends MemberBase {
     public void purchaseRecordsPageAndShowTheEmptyState() throws Exception {
         user("无单");
         ActPayRecordBinding empty = start(PayRecordAct.class, null).getViewBinding();
-        waitTimed("the empty view", () -> empty.multiStateView.getViewState() == MultiStateView.ViewState.EMPTY);
+        waitFor("the empty view", () -> empty.multiStateView.getViewState() == MultiStateView.ViewState.EMPTY);
 
         User me = user("记录戊");
         for (int i = 0; i < 21; i++) {
@@ -169,7 +169,7 @@ public class MemberTest extends MemberBase {
         // an unpaid order is no purchase
         api(me, "GetcardOrdersave", "cardCode=" + CARD + "&bcCode=1", null);
         ActPayRecordBinding v = start(PayRecordAct.class, null).getViewBinding();
-        waitTimed("the first page", () -> v.recyclerview.getAdapter().getItemCount() == 20);
+        waitFor("the first page", () -> v.recyclerview.getAdapter().getItemCount() == 20);
         assertEquals(MultiStateView.ViewState.CONTENT, v.multiStateView.getViewState());
         View first = row(v.recyclerview, 0);
         assertEquals("月度会员", text(first.findViewById(R.id.tv_cardName)));
@@ -179,8 +179,8 @@ public class MemberTest extends MemberBase {
         assertEquals("支付方式：支付宝", text(row(v.recyclerview, 1).findViewById(R.id.tv_pay_type)));
 
         // the refresh's closing animation must end before a load-more can start
-        waitTimed("load-more to start", v.smartRefresh::autoLoadMore);
-        waitTimed("the second page", () -> v.recyclerview.getAdapter().getItemCount() == 21);
+        waitFor("load-more to start", v.smartRefresh::autoLoadMore);
+        waitFor("the second page", () -> v.recyclerview.getAdapter().getItemCount() == 21);
     }
 
     private static String text(View view) {
