@@ -97,7 +97,7 @@ public class FriendRoutes {
                     rows.add(m);
                 }
             }
-            return page(req, rows);
+            return req.page(rows, "list");
         });
         b.route("relieve", req -> {
             User me = req.user();
@@ -177,20 +177,6 @@ public class FriendRoutes {
             m.put("userLevel2", u.userLevel);
             rows.add(m);
         }
-        return page(req, rows);
-    }
-
-    /** {list, total} of one page (pageNum from 1). */
-    static Map<String, Object> page(Request req, List<Map<String, Object>> rows) {
-        int size = req.intParam("pageSize", 20);
-        int num = req.intParam("pageNum", 1);
-        if (size < 1 || num < 1) {
-            throw new Fail("参数错误");
-        }
-        int from = Math.min(rows.size(), (num - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        data.put("total", rows.size());
-        return data;
+        return req.page(rows, "list");
     }
 }

@@ -71,7 +71,7 @@ public class MainRoutes {
                 row.put("owner", c.owner);
                 rows.add(row);
             }
-            return page(req, rows);
+            return req.page(rows, "rows");
         });
         b.route("deletefriend", req -> {
             User me = req.user();
@@ -94,7 +94,7 @@ public class MainRoutes {
                 row.put("createTime", time(n.time));
                 rows.add(row);
             }
-            return page(req, rows);
+            return req.page(rows, "rows");
         });
         b.route("deletesystem", req -> {
             User me = req.user();
@@ -136,19 +136,5 @@ public class MainRoutes {
 
     static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    /** Page pageNum (from 1) of pageSize rows, with the total. */
-    static Map<String, Object> page(Request req, List<Map<String, Object>> all) {
-        int size = req.intParam("pageSize", 20);
-        int num = req.intParam("pageNum", 1);
-        if (size < 1 || num < 1) {
-            throw new Fail("参数错误");
-        }
-        int from = Math.min(all.size(), (num - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("rows", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        data.put("total", all.size());
-        return data;
     }
 }

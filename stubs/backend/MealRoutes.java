@@ -196,7 +196,7 @@ public class MealRoutes {
                 m.put("duration", meal.duration);
                 rows.add(0, m);
             }
-            return pageOf(req, rows);
+            return req.page(rows, "list");
         });
         // the space the caller's collections take, in MB, by kind
         b.route("myspace", req -> {
@@ -311,19 +311,6 @@ public class MealRoutes {
             m.put("mealCode", meal.mealCode);
             rows.add(m);
         }
-        return pageOf(req, rows);
-    }
-
-    private static Map<String, Object> pageOf(Request req, List<Map<String, Object>> rows) {
-        int num = req.intParam("pageNum", 1);
-        int size = req.intParam("pageSize", 20);
-        if (num < 1 || size < 1) {
-            throw new Fail("参数错误");
-        }
-        int from = Math.min(rows.size(), (num - 1) * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-        data.put("total", rows.size());
-        return data;
+        return req.page(rows, "list");
     }
 }

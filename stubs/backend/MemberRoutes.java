@@ -96,11 +96,6 @@ public class MemberRoutes {
         // the caller's paid orders, newest first
         b.route("cardOrderlist", req -> {
             User me = req.user();
-            int num = req.intParam("pageNum", 1);
-            int size = req.intParam("pageSize", 20);
-            if (num < 1 || size < 1) {
-                throw new Fail("参数错误");
-            }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order o : req.store().area(MemberData.class).orders) {
                 if (o.userCode.equals(me.userCode) && "2".equals(o.status)) {
@@ -113,11 +108,7 @@ public class MemberRoutes {
                     rows.add(0, m);
                 }
             }
-            int from = Math.min(rows.size(), (num - 1) * size);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-            data.put("total", rows.size());
-            return data;
+            return req.page(rows, "list");
         });
     }
 

@@ -4,6 +4,9 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** What a {@link Handler} gets: the call's query/text parameters, JSON body, uploads and caller. */
@@ -97,5 +100,19 @@ public class Request {
             this.fileName = fileName;
             this.bytes = bytes;
         }
+    }
+
+    /** Page pageNum (from 1) of pageSize rows under the key the caller reads, with the total. */
+    public Map<String, Object> page(List<Map<String, Object>> rows, String key) {
+        int size = intParam("pageSize", 20);
+        int num = intParam("pageNum", 1);
+        if (size < 1 || num < 1) {
+            throw new Fail("参数错误");
+        }
+        int from = Math.min(rows.size(), (num - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(key, new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        data.put("total", rows.size());
+        return data;
     }
 }
