@@ -61,7 +61,10 @@ public class GrantTest extends FriendsBase {
     private static ActShareFriendsNewBinding open(String mealCode, String mealSign, String mealIsm) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareFriendsNewAct.class)
                 .putExtra("mealCode", mealCode).putExtra("mealSign", mealSign).putExtra("mealIsm", mealIsm);
-        return Robolectric.buildActivity(ShareFriendsNewAct.class, intent).setup().get().getViewBinding();
+        ActShareFriendsNewBinding vb = Robolectric.buildActivity(ShareFriendsNewAct.class, intent).setup().get().getViewBinding();
+        // the first page (every member) loads before a search, as a person sees it before typing
+        waitFor("the first page", () -> vb.contactListview.getAdapter().getItemCount() > 0);
+        return vb;
     }
 
     /** Searches the shown list (phone or name, as chosen) and waits for count rows. */
