@@ -5,7 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +24,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +61,7 @@ public abstract class AppTest {
             backend = Backend.start(0);
             System.setProperty("meal.backend", backend.baseUrl());
         }
+        installProviders();
         resetStatic(AppDatabase.class, "instance");
         DataRepository.Companion.setInstance(null);
         HttpUtils.INSTANCE.clear();
@@ -68,6 +74,17 @@ public abstract class AppTest {
         AppDatabase db = (AppDatabase) field.get(null);
         if (db != null) {
             db.close();
+        }
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts (Robolectric does not). */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
     }
 

@@ -41,6 +41,7 @@ public class StartApp {
         Backend backend = Backend.start(0);
         System.setProperty("meal.backend", backend.baseUrl());
         System.out.println("Backend stand-in at " + backend.baseUrl());
+        AppTest.installProviders();
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

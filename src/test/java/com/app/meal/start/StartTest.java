@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Html;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.app.meal.AppTest;
@@ -20,6 +23,8 @@ import com.app.meal.activity.WebViewAct3;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import razerdp.util.KeyboardUtils;
 
 import java.time.Duration;
 
@@ -34,7 +39,14 @@ public class StartTest extends AppTest {
     public void firstStartAsksConsentAndAgreeOpensTheGuide() {
         StartPageAct start = startPastSplash();
         waitFor("the consent popup", () -> findInWindows(R.id.tv_sure) != null);
-        click(findInWindows(R.id.tv_sure));
+        // the keyboard opening under a popup reaches the popup library's set-up (its manifest provider)
+        View sure = findInWindows(R.id.tv_sure);
+        ViewParent popupRoot = sure.getParent();
+        while (!(popupRoot instanceof KeyboardUtils.OnKeyboardChangeListener)) {
+            popupRoot = popupRoot.getParent();
+        }
+        ((KeyboardUtils.OnKeyboardChangeListener) popupRoot).onKeyboardChange(new Rect(0, 300, 320, 470), true);
+        click(sure);
         assertEquals(GuideAct.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
