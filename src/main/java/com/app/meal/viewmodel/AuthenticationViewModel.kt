@@ -10,55 +10,20 @@ import com.app.meal.entity.ScFrameUserVipApplyviewEntity
 import com.app.meal.entity.UserVipApplySaveBody
 import com.app.meal.http.HttpUtils
 
-import java.net.ConnectException
-import java.net.SocketException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AuthenticationViewModel(application: Application) : BaseViewModel(application) {
 
     //    代理商申请详情
-    suspend fun scFrameUserVipApplyview(applyType: String): ResponseResult<ScFrameUserVipApplyviewEntity.DataBean> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.scFrameUserVipApplyview(applyType)
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
+    suspend fun scFrameUserVipApplyview(applyType: String): ResponseResult<ScFrameUserVipApplyviewEntity.DataBean> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.scFrameUserVipApplyview(applyType) } }
 
     //    用户信息
-    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.personalInfo()
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
+    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.personalInfo() } }
 
     //    提交代理商申请
-    suspend fun UserVipApplySave(body: UserVipApplySaveBody): ResponseResult<Any> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.UserVipApplySave(body)
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
-
-    /** Same failure mapping as the other view models: network errors come back as code -1. */
-    private fun <T> failure(e: Throwable): ResponseResult<T> = when (e) {
-        is UnknownHostException -> ResponseResult(-1, "网络异常")
-        is ConnectException -> ResponseResult(-1, "网络异常")
-        is SocketException -> ResponseResult(-1, "服务异常")
-        is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-        else -> ResponseResult(-1, e.message ?: "")
-    }
+    suspend fun UserVipApplySave(body: UserVipApplySaveBody): ResponseResult<Any> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.UserVipApplySave(body) } }
 }

@@ -9,44 +9,16 @@ import com.app.meal.entity.CardOrderstateEntity
 import com.app.meal.entity.PrepayEntity
 import com.app.meal.http.HttpUtils
 
-import java.net.ConnectException
-import java.net.SocketException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MoneyPayViewModel(application: Application) : BaseViewModel(application) {
 
     //    下单
-    suspend fun GetcardOrdersave(cardCode: String, bcCode: String): ResponseResult<PrepayEntity.DataDTO> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.GetcardOrdersave(cardCode, bcCode)
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
+    suspend fun GetcardOrdersave(cardCode: String, bcCode: String): ResponseResult<PrepayEntity.DataDTO> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.GetcardOrdersave(cardCode, bcCode) } }
 
     //    订单状态
-    suspend fun cardOrderstate(orderCode: String): ResponseResult<CardOrderstateEntity.DataDTO> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.cardOrderstate(orderCode)
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
-
-    /** Same failure mapping as the other view models: network errors come back as code -1. */
-    private fun <T> failure(e: Throwable): ResponseResult<T> = when (e) {
-        is UnknownHostException -> ResponseResult(-1, "网络异常")
-        is ConnectException -> ResponseResult(-1, "网络异常")
-        is SocketException -> ResponseResult(-1, "服务异常")
-        is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-        else -> ResponseResult(-1, e.message ?: "")
-    }
+    suspend fun cardOrderstate(orderCode: String): ResponseResult<CardOrderstateEntity.DataDTO> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.cardOrderstate(orderCode) } }
 }

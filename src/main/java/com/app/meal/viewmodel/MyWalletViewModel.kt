@@ -9,44 +9,16 @@ import com.app.meal.entity.ListData2Entity
 import com.app.meal.entity.PersonalInfoEntity
 import com.app.meal.http.HttpUtils
 
-import java.net.ConnectException
-import java.net.SocketException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
     //    用户信息
-    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.personalInfo()
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
+    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.personalInfo() } }
 
     //    佣金记录
-    suspend fun listData2(code: String): ResponseResult<ListData2Entity.DataBean> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.listData2(code)
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
-
-    /** Same failure mapping as the other view models: network errors come back as code -1. */
-    private fun <T> failure(e: Throwable): ResponseResult<T> = when (e) {
-        is UnknownHostException -> ResponseResult(-1, "网络异常")
-        is ConnectException -> ResponseResult(-1, "网络异常")
-        is SocketException -> ResponseResult(-1, "服务异常")
-        is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-        else -> ResponseResult(-1, e.message ?: "")
-    }
+    suspend fun listData2(code: String): ResponseResult<ListData2Entity.DataBean> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.listData2(code) } }
 }

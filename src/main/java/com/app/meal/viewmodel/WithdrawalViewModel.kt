@@ -8,33 +8,12 @@ import cn.pk.mylibrary.entity.ResponseResult
 import com.app.meal.entity.AlipayextractBody
 import com.app.meal.http.HttpUtils
 
-import java.net.ConnectException
-import java.net.SocketException
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WithdrawalViewModel(application: Application) : BaseViewModel(application) {
 
     //    支付宝提现
-    suspend fun alipayextract(body: AlipayextractBody): ResponseResult<Any> {
-        return withContext(Dispatchers.IO) {
-            try {
-                HttpUtils.tocApi.alipayextract(body)
-            } catch (e: Throwable) {
-                failure(e)
-            }
-        }
-    }
-
-    /** Same failure mapping as the other view models: network errors come back as code -1. */
-    private fun <T> failure(e: Throwable): ResponseResult<T> = when (e) {
-        is UnknownHostException -> ResponseResult(-1, "网络异常")
-        is ConnectException -> ResponseResult(-1, "网络异常")
-        is SocketException -> ResponseResult(-1, "服务异常")
-        is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-        else -> ResponseResult(-1, e.message ?: "")
-    }
+    suspend fun alipayextract(body: AlipayextractBody): ResponseResult<Any> =
+        withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.alipayextract(body) } }
 }
