@@ -59,7 +59,7 @@ class ProfileInfoViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    suspend fun relationUserInfo(userCode: String?): ResponseResult<RelationUserInfoEntity.DataDTO> {
+    suspend fun relationUserInfo(userCode: String?): ResponseResult<RelationUserInfoEntity.DataDTO?> {
         return withContext(Dispatchers.IO) {
             withContext(Dispatchers.IO) {
                 try {
@@ -79,7 +79,7 @@ class ProfileInfoViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> {
+    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean?> {
         return withContext(Dispatchers.IO) {
             withContext(Dispatchers.IO) {
                 try {
