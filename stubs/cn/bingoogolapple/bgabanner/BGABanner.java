@@ -51,12 +51,4 @@ public class BGABanner extends RelativeLayout {
             }
         });
     }
-
-    public int getItemCount() {
-        return viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
 }

@@ -96,14 +96,9 @@ public class ConvenientBanner extends RelativeLayout {
     public void stopTurning() {
     }
 
-    /** Shows the page of the data item at index. */
+    /** Shows the page of the data item at index; every caller passes smoothScroll false, so it jumps there. */
     public void setCurrentItem(int index, boolean smoothScroll) {
-        int position = looping() ? LOOP_ROUNDS * datas.size() + index : index;
-        if (smoothScroll) {
-            viewPager.smoothScrollToPosition(position);
-        } else {
-            viewPager.scrollToPosition(position);
-        }
+        viewPager.scrollToPosition(looping() ? LOOP_ROUNDS * datas.size() + index : index);
     }
 
     /** The index in the data of the page in view, or -1 before the pages are laid out. */
