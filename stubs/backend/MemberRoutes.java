@@ -11,8 +11,21 @@ import java.util.Locale;
 import java.util.Map;
 
 public class MemberRoutes {
-    /** The card MemberAct asks for: one month of membership. */
-    static final String MONTH_CARD = "9D8A1F54E1174E27B5F0FA0B510FECDF";
+    /** A membership card. */
+    static class Card {
+        final String cardCode;
+        final String cardName;
+        final String cardPrice;
+
+        Card(String cardCode, String cardName, String cardPrice) {
+            this.cardCode = cardCode;
+            this.cardName = cardName;
+            this.cardPrice = cardPrice;
+        }
+    }
+
+    /** The one card, the one MemberAct asks for: one month of membership. */
+    static final Card MONTH_CARD = new Card("9D8A1F54E1174E27B5F0FA0B510FECDF", "月度会员", "19.90");
 
     /** One pay order. status "1" = unpaid, "2" = paid (set only by {@link #markPaid}). */
     public static class Order {
@@ -45,23 +58,17 @@ public class MemberRoutes {
     public static void register(Backend b) {
         b.route("cardview", req -> {
             req.user();
-            String cardCode = req.required("cardCode", "参数错误: cardCode");
-            if (!MONTH_CARD.equals(cardCode)) {
-                throw new Fail("会员卡不存在");
-            }
+            Card card = card(req.required("cardCode", "参数错误: cardCode"));
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("cardCode", MONTH_CARD);
-            m.put("cardName", "月度会员");
-            m.put("cardPrice", "19.90");
+            m.put("cardCode", card.cardCode);
+            m.put("cardName", card.cardName);
+            m.put("cardPrice", card.cardPrice);
             return m;
         });
         // billing: the order is made unpaid and no payment service is asked; only markPaid pays it
         b.route("GetcardOrdersave", req -> {
             User me = req.user();
-            String cardCode = req.required("cardCode", "参数错误: cardCode");
-            if (!MONTH_CARD.equals(cardCode)) {
-                throw new Fail("会员卡不存在");
-            }
+            Card card = card(req.required("cardCode", "参数错误: cardCode"));
             String bcCode = req.param("bcCode");
             if (!"1".equals(bcCode) && !"2".equals(bcCode)) {
                 throw new Fail("请选择支付方式");
@@ -69,11 +76,11 @@ public class MemberRoutes {
             String orderCode = req.store().newCode();
             String orderNo = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date())
                     + orderCode.substring(0, 6);
-            req.store().area(MemberData.class).orders.add(new Order(orderCode, orderNo, me.userCode, cardCode, bcCode));
+            req.store().area(MemberData.class).orders.add(new Order(orderCode, orderNo, me.userCode, card.cardCode, bcCode));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("orderCode", orderCode);
             m.put("orderNo", orderNo);
-            m.put("payInfo", "out_trade_no=" + orderNo + "&total_amount=19.90");
+            m.put("payInfo", "out_trade_no=" + orderNo + "&total_amount=" + card.cardPrice);
             m.put("appid", "wx_local_stand_in");
             m.put("partnerid", "local");
             m.put("prepayid", "prepay_" + orderNo);
@@ -99,17 +106,25 @@ public class MemberRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order o : req.store().area(MemberData.class).orders) {
                 if (o.userCode.equals(me.userCode) && "2".equals(o.status)) {
+                    Card card = card(o.cardCode);
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("cardName", "月度会员");
+                    m.put("cardName", card.cardName);
                     m.put("payDate", o.payDate);
                     m.put("serviceDate", o.serviceDate);
-                    m.put("cardMoneyShifu", "19.90");
+                    m.put("cardMoneyShifu", card.cardPrice);
                     m.put("payType", o.payType);
                     rows.add(0, m);
                 }
             }
             return req.page(rows, "list");
         });
+    }
+
+    private static Card card(String cardCode) {
+        if (!MONTH_CARD.cardCode.equals(cardCode)) {
+            throw new Fail("会员卡不存在");
+        }
+        return MONTH_CARD;
     }
 
     private static Order find(Store store, String code) {
