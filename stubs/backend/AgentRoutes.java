@@ -71,7 +71,7 @@ public class AgentRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("areaNames", AREAS.getOrDefault(a.areaCode, a.areaCode));
             m.put("addrAddr", a.addrAddr);
-            m.put("userNumber", "0");
+            m.put("userNumber", String.valueOf(FriendRoutes.friends(req.store(), me.userCode).size()));
             m.put("realName", a.realName);
             m.put("userMobile", a.userMobile);
             m.put("areaCode", a.areaCode);

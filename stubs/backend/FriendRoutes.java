@@ -17,15 +17,8 @@ public class FriendRoutes {
     public static void register(Backend b) {
         // my friends, minus those I blacklisted, filtered by name and/or phone
         b.route("pagelist1", req -> {
-            User me = req.user();
-            FriendData black = req.store().area(FriendData.class);
-            List<User> list = new ArrayList<>();
-            for (String code : req.store().area(MealData.class).friendsOf(me.userCode)) {
-                User u = req.store().user(code);
-                if (u != null && !black.blocked(me.userCode, code) && matches(req, u)) {
-                    list.add(u);
-                }
-            }
+            List<User> list = friends(req.store(), req.user().userCode);
+            list.removeIf(u -> !matches(req, u));
             return userPage(req, list);
         });
         // members (level 2 and up), for granting a meal
@@ -153,6 +146,19 @@ public class FriendRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The user's friends that the user has not blacklisted (pagelist1's list before its filters). */
+    static List<User> friends(Store store, String userCode) {
+        FriendData black = store.area(FriendData.class);
+        List<User> list = new ArrayList<>();
+        for (String code : store.area(MealData.class).friendsOf(userCode)) {
+            User u = store.user(code);
+            if (u != null && !black.blocked(userCode, code)) {
+                list.add(u);
+            }
+        }
+        return list;
     }
 
     /** Name contains userName2 and phone contains userMobile2 (an empty filter matches all). */

@@ -193,10 +193,13 @@ public class AgentTest extends MemberBase {
         me.userSex = "1";
         applied(me);
         AgentRoutes.review(backend, me.userCode, true);
+        // a user who decoded the agent's meal is one of the users the user query lists
+        api(me, "Mealadd", null, "{\"mealType\":\"1\",\"mealContent\":\"见\",\"mealIsm\":\"1\",\"mealSign\":\"代理戊之约\"}");
+        assertEquals(0, api(otherUser("友庚"), "Mealview", "mealSign=代理戊之约", null).get("code").getAsInt());
         ActAgentBinding v = start(AgentAct.class, null).getViewBinding();
         waitFor("the agent's area", () -> "代理区域：广东省-广州市-天河区".contentEquals(v.tvArea.getText()));
         assertEquals("联系地址：天河路1号", v.tvAddrAddr.getText().toString());
-        assertEquals("代理人数：0人", v.tvNum.getText().toString());
+        assertEquals("代理人数：1人", v.tvNum.getText().toString());
         waitFor("the profile", () -> "代理戊".contentEquals(v.tvNickname.getText()));
         assertEquals("30", v.tvAge.getText().toString());
         forgetStarted();
