@@ -30,8 +30,8 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
                     NetworkUtil.sendWxAPI(
                         this,
                         String.format(
-                            "https://open.douyin.com/oauth/userinfo/?access_token=%s&open_id=%s",
-                            data.getString("access_token"), data.getString("open_id")
+                            "%soauth/userinfo/?access_token=%s&open_id=%s",
+                            host(), data.getString("access_token"), data.getString("open_id")
                         ),
                         GET_INFO
                     )
@@ -58,8 +58,8 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
             NetworkUtil.sendWxAPI(
                 handler,
                 String.format(
-                    "https://open.douyin.com/oauth/access_token/?client_key=%s&client_secret=%s&code=%s&grant_type=authorization_code",
-                    "YOUR_DOUYIN_CLIENT_KEY", "YOUR_DOUYIN_CLIENT_SECRET", resp.authCode
+                    "%soauth/access_token/?client_key=%s&client_secret=%s&code=%s&grant_type=authorization_code",
+                    host(), "YOUR_DOUYIN_CLIENT_KEY", "YOUR_DOUYIN_CLIENT_SECRET", resp.authCode
                 ),
                 GET_TOKEN
             )
@@ -71,5 +71,8 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
     companion object {
         const val GET_TOKEN = 1
         const val GET_INFO = 2
+
+        /** Douyin's web API; the system property meal.backend (the backend stand-in) replaces it. */
+        fun host(): String = System.getProperty("meal.backend") ?: "https://open.douyin.com/"
     }
 }

@@ -30,11 +30,9 @@ import com.app.meal.databinding.ActCheckPhoneBinding;
 import com.app.meal.databinding.IncludeLoginBinding;
 import com.app.meal.databinding.IncludeLoginPhoneBinding;
 import com.app.meal.douyinapi.DouYinEntryActivity;
-import com.app.meal.event.InfoEvent;
 import com.app.meal.http.HttpUtils;
 import com.app.meal.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -219,19 +217,39 @@ public class AccountsTest extends AccountsBase {
     }
 
     @Test
-    public void douyinSignInOpensItsEntryAndBindsANewUser() {
-        LoginPhoneAct act = start(LoginPhoneAct.class);
-        IncludeLoginPhoneBinding v = act.getViewBinding().includeInfo;
-        v.checkbox.setChecked(true);
-        click(v.linTiktok);
-        nextStarted(DouYinEntryActivity.class);
-        // what DouYinEntryActivity posts once Douyin has answered with the user info
-        EventBus.getDefault().post(new InfoEvent("{\"data\":{\"open_id\":\"dy-" + phone()
-                + "\",\"union_id\":\"u1\",\"nickname\":\"抖音用户\",\"avatar\":\"\"}}"));
+    public void douyinSignInBindsAPhoneOnceThenLogsInDirectly() {
+        ActivityController<LoginAct> first = controller(new Intent(RuntimeEnvironment.getApplication(), LoginAct.class), LoginAct.class);
+        first.get().getViewBinding().includeInfo.checkbox.setChecked(true);
+        click(first.get().getViewBinding().includeInfo.linTiktok);
+        // the entry swaps the SDK's code at the backend stand-in, then posts the Douyin user
+        DouYinEntryActivity entry = controller(nextStarted(DouYinEntryActivity.class), DouYinEntryActivity.class).get();
         Intent bind = nextStarted(CheckPhoneAct.class);
+        assertTrue(entry.isFinishing());
         assertEquals(3, bind.getIntExtra("state", 0));
         assertEquals("抖音用户", bind.getStringExtra("nickname"));
-        assertNotNull(bind.getStringExtra("auth"));
+
+        String phone = phone();
+        ActCheckPhoneBinding c = controller(bind, CheckPhoneAct.class).get().getViewBinding();
+        type(c.edPhone, phone);
+        click(c.tvYzm);
+        type(c.edYzm, smsCode(phone));
+        click(c.tvSure);
+        nextStarted(MainAct.class);
+        User user = loggedIn();
+        assertEquals(phone, user.phoneNumber);
+        assertEquals("抖音用户", user.userName);
+        assertEquals(bind.getStringExtra("openId"), user.openIds.get("tiktok"));
+        // MainAct cleared the task, so the first login screen is gone
+        first.pause().stop().destroy();
+
+        // signed out, the same Douyin user now logs straight in
+        HttpUtils.INSTANCE.clear();
+        LoginPhoneAct login = start(LoginPhoneAct.class);
+        login.getViewBinding().includeInfo.checkbox.setChecked(true);
+        click(login.getViewBinding().includeInfo.linTiktok);
+        controller(nextStarted(DouYinEntryActivity.class), DouYinEntryActivity.class);
+        nextStarted(MainAct.class);
+        assertEquals(user.userCode, loggedIn().userCode);
     }
 
     @Test
