@@ -194,14 +194,7 @@ public class AccountsTest extends AccountsBase {
         assertEquals("QQ用户", extras.getString("nickname"));
         assertNotNull(extras.getString("auth"));
 
-        String phone = phone();
-        CheckPhoneAct check = controller(bind, CheckPhoneAct.class).get();
-        ActCheckPhoneBinding c = check.getViewBinding();
-        type(c.edPhone, phone);
-        click(c.tvYzm);
-        type(c.edYzm, smsCode(phone));
-        click(c.tvSure);
-        nextStarted(MainAct.class);
+        String phone = bindNewPhone(bind);
         User user = loggedIn();
         assertEquals(phone, user.phoneNumber);
         assertEquals("QQ用户", user.userName);
@@ -228,13 +221,7 @@ public class AccountsTest extends AccountsBase {
         assertEquals(3, bind.getIntExtra("state", 0));
         assertEquals("抖音用户", bind.getStringExtra("nickname"));
 
-        String phone = phone();
-        ActCheckPhoneBinding c = controller(bind, CheckPhoneAct.class).get().getViewBinding();
-        type(c.edPhone, phone);
-        click(c.tvYzm);
-        type(c.edYzm, smsCode(phone));
-        click(c.tvSure);
-        nextStarted(MainAct.class);
+        String phone = bindNewPhone(bind);
         User user = loggedIn();
         assertEquals(phone, user.phoneNumber);
         assertEquals("抖音用户", user.userName);
@@ -305,5 +292,17 @@ public class AccountsTest extends AccountsBase {
         BitmapDrawable qr = (BitmapDrawable) act.getViewBinding().imgCode.getDrawable();
         assertEquals(200, qr.getBitmap().getWidth());
         click(act.getViewBinding().tvShare);
+    }
+
+    /** Binds a new phone by SMS code on the bind screen this intent opens; MainAct follows. */
+    private String bindNewPhone(Intent bind) {
+        String phone = phone();
+        ActCheckPhoneBinding c = controller(bind, CheckPhoneAct.class).get().getViewBinding();
+        type(c.edPhone, phone);
+        click(c.tvYzm);
+        type(c.edYzm, smsCode(phone));
+        click(c.tvSure);
+        nextStarted(MainAct.class);
+        return phone;
     }
 }
