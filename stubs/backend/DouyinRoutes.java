@@ -1,7 +1,6 @@
 // Stand-in for Douyin's unreachable web API (open.douyin.com, a sign-in service): the code-for-token swap and the user info.
 package backend;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,8 +18,8 @@ public class DouyinRoutes {
     /** The Douyin area's data (one per store). */
     public static class DouyinData {
         final Set<String> usedCodes = new HashSet<>();
-        /** access token -> open_id */
-        final Map<String, String> tokens = new HashMap<>();
+        /** Access tokens handed out, each for the one Douyin user (OPEN_ID). */
+        final Set<String> tokens = new HashSet<>();
     }
 
     public static void register(Backend b) {
@@ -31,19 +30,19 @@ public class DouyinRoutes {
                 throw new Fail("code 已使用");
             }
             String token = req.store().newCode();
-            d.tokens.put(token, OPEN_ID);
+            d.tokens.add(token);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("access_token", token);
             data.put("open_id", OPEN_ID);
             return data;
         });
         b.route("oauth/userinfo/", req -> {
-            String openId = req.store().area(DouyinData.class).tokens.get(req.param("access_token"));
-            if (openId == null || !openId.equals(req.param("open_id"))) {
+            if (!req.store().area(DouyinData.class).tokens.contains(req.param("access_token"))
+                    || !OPEN_ID.equals(req.param("open_id"))) {
                 throw new Fail("access_token 无效");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("open_id", openId);
+            data.put("open_id", OPEN_ID);
             data.put("nickname", NICKNAME);
             return data;
         });
