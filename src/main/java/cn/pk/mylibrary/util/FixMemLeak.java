@@ -41,6 +41,7 @@ public class FixMemLeak {
                     field.set(imm, null);
                 }
             } catch (Throwable throwable) {
+                hasField = false;
                 throwable.printStackTrace();
             }
         }

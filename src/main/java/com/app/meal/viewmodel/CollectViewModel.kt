@@ -59,7 +59,7 @@ class CollectViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 else -> {
-                    ResponseResult(-1, e.message!!)
+                    ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }
@@ -90,7 +90,7 @@ class CollectViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 else -> {
-                    ResponseResult(-1, e.message!!)
+                    ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }

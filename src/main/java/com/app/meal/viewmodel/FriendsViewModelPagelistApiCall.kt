@@ -55,7 +55,7 @@ internal suspend fun friendsViewModelPagelistApiCall(
                 ResponseResult<PagelistEntity.DataBean>(-1, "响应超时")
             }
             else -> {
-                ResponseResult<PagelistEntity.DataBean>(-1, e.message!!)
+                ResponseResult<PagelistEntity.DataBean>(-1, e.message ?: e.toString())
             }
         }
     }
@@ -69,5 +69,5 @@ private fun <T> apiErrorResult(e: Throwable): ResponseResult<T> = when (e) {
     is ConnectException -> ResponseResult(-1, "网络异常")
     is SocketException -> ResponseResult(-1, "服务异常")
     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-    else -> ResponseResult(-1, e.message!!)
+    else -> ResponseResult(-1, e.message ?: e.toString())
 }

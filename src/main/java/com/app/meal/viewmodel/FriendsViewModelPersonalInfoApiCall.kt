@@ -31,7 +31,7 @@ internal suspend fun friendsViewModelPersonalInfoApiCall() =
                 ResponseResult<PersonalInfoEntity.DataBean>(-1, "响应超时")
             }
             else -> {
-                ResponseResult<PersonalInfoEntity.DataBean>(-1, e.message!!)
+                ResponseResult<PersonalInfoEntity.DataBean>(-1, e.message ?: e.toString())
             }
         }
     }

@@ -32,7 +32,7 @@ internal suspend fun friendsViewModelRelieveApiCall(
                 ResponseResult<Any>(-1, "响应超时")
             }
             else -> {
-                ResponseResult<Any>(-1, e.message!!)
+                ResponseResult<Any>(-1, e.message ?: e.toString())
             }
         }
     }

@@ -31,7 +31,7 @@ internal suspend fun friendsViewModelScFrameUserRelationdeleteApiCall(
                 ResponseResult<Any>(-1, "响应超时")
             }
             else -> {
-                ResponseResult<Any>(-1, e.message!!)
+                ResponseResult<Any>(-1, e.message ?: e.toString())
             }
         }
     }

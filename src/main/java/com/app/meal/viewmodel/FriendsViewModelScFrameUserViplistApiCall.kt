@@ -37,7 +37,7 @@ internal suspend fun friendsViewModelScFrameUserViplistApiCall(
                 ResponseResult<PagelistEntity.DataBean>(-1, "响应超时")
             }
             else -> {
-                ResponseResult<PagelistEntity.DataBean>(-1, e.message!!)
+                ResponseResult<PagelistEntity.DataBean>(-1, e.message ?: e.toString())
             }
         }
     }

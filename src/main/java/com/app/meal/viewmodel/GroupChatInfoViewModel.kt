@@ -62,7 +62,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                     is ConnectException -> ResponseResult(-1, "网络异常")
                     is SocketException -> ResponseResult(-1, "服务异常")
                     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                    else -> ResponseResult(-1, ex.message!!)
+                    else -> ResponseResult(-1, ex.message ?: ex.toString())
                 }
             }
         }
@@ -117,7 +117,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                     is ConnectException -> ResponseResult(-1, "网络异常")
                     is SocketException -> ResponseResult(-1, "服务异常")
                     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                    else -> ResponseResult(-1, ex.message!!)
+                    else -> ResponseResult(-1, ex.message ?: ex.toString())
                 }
             }
         }
@@ -132,7 +132,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                     is ConnectException -> ResponseResult(-1, "网络异常")
                     is SocketException -> ResponseResult(-1, "服务异常")
                     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                    else -> ResponseResult(-1, ex.message!!)
+                    else -> ResponseResult(-1, ex.message ?: ex.toString())
                 }
             }
         }
@@ -147,7 +147,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                     is ConnectException -> ResponseResult(-1, "网络异常")
                     is SocketException -> ResponseResult(-1, "服务异常")
                     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                    else -> ResponseResult(-1, ex.message!!)
+                    else -> ResponseResult(-1, ex.message ?: ex.toString())
                 }
             }
         }
@@ -162,7 +162,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                     is ConnectException -> ResponseResult(-1, "网络异常")
                     is SocketException -> ResponseResult(-1, "服务异常")
                     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                    else -> ResponseResult(-1, ex.message!!)
+                    else -> ResponseResult(-1, ex.message ?: ex.toString())
                 }
             }
         }
@@ -177,7 +177,7 @@ class GroupChatInfoViewModel(application: Application):BaseViewModel(application
                     is ConnectException -> ResponseResult(-1, "网络异常")
                     is SocketException -> ResponseResult(-1, "服务异常")
                     is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                    else -> ResponseResult(-1, ex.message!!)
+                    else -> ResponseResult(-1, ex.message ?: ex.toString())
                 }
             }
         }

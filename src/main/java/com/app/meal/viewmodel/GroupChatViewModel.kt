@@ -44,7 +44,7 @@ class GroupChatViewModel(application: Application) : BaseViewModel(application) 
                 is ConnectException -> ResponseResult(-1, "网络异常")
                 is SocketException -> ResponseResult(-1, "服务异常")
                 is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                else -> ResponseResult(-1, e.message!!)//剩下的异常直接抛出message
+                else -> ResponseResult(-1, e.message ?: e.toString())//剩下的异常直接抛出message
             }
         }
 

@@ -60,7 +60,7 @@ class NoticeViewModel(application: Application) : BaseViewModel(application){
                 }
 
                 // Any other failure passes on its own message with code -1.
-                return@withContext ResponseResult(-1, e.message!!)
+                return@withContext ResponseResult(-1, e.message ?: e.toString())
             }
         }
     }
@@ -85,7 +85,7 @@ class NoticeViewModel(application: Application) : BaseViewModel(application){
                     return@withContext ResponseResult(-1, "响应超时")
                 }
 
-                return@withContext ResponseResult(-1, e.message!!)
+                return@withContext ResponseResult(-1, e.message ?: e.toString())
             }
         }
     }
@@ -108,7 +108,7 @@ class NoticeViewModel(application: Application) : BaseViewModel(application){
                     return@withContext ResponseResult(-1, "响应超时")
                 }
 
-                return@withContext ResponseResult(-1, e.message!!)
+                return@withContext ResponseResult(-1, e.message ?: e.toString())
             }
         }
     }
@@ -132,7 +132,7 @@ class NoticeViewModel(application: Application) : BaseViewModel(application){
                     return@withContext ResponseResult(-1, "响应超时")
                 }
 
-                return@withContext ResponseResult(-1, e.message!!)
+                return@withContext ResponseResult(-1, e.message ?: e.toString())
             }
         }
     }

@@ -53,7 +53,7 @@ class ProfileInfoViewModel(application: Application) : BaseViewModel(application
                     ResponseResult(-1, "响应超时")
                 } catch (e: Throwable) {
                     // Any other failure reports the exception's own message.
-                    ResponseResult(-1, e.message!!)
+                    ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }
@@ -73,7 +73,7 @@ class ProfileInfoViewModel(application: Application) : BaseViewModel(application
                 } catch (e: SocketTimeoutException) {
                     ResponseResult(-1, "响应超时")
                 } catch (e: Throwable) {
-                    ResponseResult(-1, e.message!!)
+                    ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }
@@ -93,7 +93,7 @@ class ProfileInfoViewModel(application: Application) : BaseViewModel(application
                 } catch (e: SocketTimeoutException) {
                     ResponseResult(-1, "响应超时")
                 } catch (e: Throwable) {
-                    ResponseResult(-1, e.message!!)
+                    ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }

@@ -97,7 +97,7 @@ class SettingViewModel(application: Application) :
                         is java.net.ConnectException -> ResponseResult(-1, "网络异常")
                         is java.net.SocketException -> ResponseResult(-1, "服务异常")
                         is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                        else -> ResponseResult(-1, ex.message!!)
+                        else -> ResponseResult(-1, ex.message ?: ex.toString())
                     }
                 }
             }
@@ -119,7 +119,7 @@ class SettingViewModel(application: Application) :
                         is java.net.ConnectException -> ResponseResult(-1, "网络异常")
                         is java.net.SocketException -> ResponseResult(-1, "服务异常")
                         is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                        else -> ResponseResult(-1, ex.message!!)
+                        else -> ResponseResult(-1, ex.message ?: ex.toString())
                     }
                 }
             }
@@ -137,7 +137,7 @@ class SettingViewModel(application: Application) :
                         is java.net.ConnectException -> ResponseResult(-1, "网络异常")
                         is java.net.SocketException -> ResponseResult(-1, "服务异常")
                         is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                        else -> ResponseResult(-1, ex.message!!)
+                        else -> ResponseResult(-1, ex.message ?: ex.toString())
                     }
                 }
             }
@@ -157,7 +157,7 @@ class SettingViewModel(application: Application) :
                         is java.net.ConnectException -> ResponseResult(-1, "网络异常")
                         is java.net.SocketException -> ResponseResult(-1, "服务异常")
                         is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                        else -> ResponseResult(-1, ex.message!!)
+                        else -> ResponseResult(-1, ex.message ?: ex.toString())
                     }
                 }
             }
@@ -180,7 +180,7 @@ class SettingViewModel(application: Application) :
                         is java.net.ConnectException -> ResponseResult(-1, "网络异常")
                         is java.net.SocketException -> ResponseResult(-1, "服务异常")
                         is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                        else -> ResponseResult(-1, ex.message!!)
+                        else -> ResponseResult(-1, ex.message ?: ex.toString())
                     }
                 }
             }
@@ -198,7 +198,7 @@ class SettingViewModel(application: Application) :
                         is java.net.ConnectException -> ResponseResult(-1, "网络异常")
                         is java.net.SocketException -> ResponseResult(-1, "服务异常")
                         is SocketTimeoutException -> ResponseResult(-1, "响应超时")
-                        else -> ResponseResult(-1, ex.message!!)
+                        else -> ResponseResult(-1, ex.message ?: ex.toString())
                     }
                 }
             }

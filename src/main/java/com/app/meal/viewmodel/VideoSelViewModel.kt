@@ -54,7 +54,7 @@ class VideoSelViewModel(application: Application) : BaseViewModel(application) {
                     is SocketTimeoutException -> {
                         ResponseResult(-1, "响应超时")
                     }
-                    else -> ResponseResult(-1, e.message!!)
+                    else -> ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }

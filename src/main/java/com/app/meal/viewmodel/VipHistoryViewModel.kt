@@ -44,7 +44,7 @@ class VipHistoryViewModel(application: Application) : BaseViewModel(application)
                     is SocketTimeoutException -> {
                         ResponseResult(-1, "响应超时")
                     }
-                    else -> ResponseResult(-1, e.message!!)
+                    else -> ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }
@@ -74,7 +74,7 @@ class VipHistoryViewModel(application: Application) : BaseViewModel(application)
                     is SocketTimeoutException -> {
                         ResponseResult(-1, "响应超时")
                     }
-                    else -> ResponseResult(-1, e.message!!)
+                    else -> ResponseResult(-1, e.message ?: e.toString())
                 }
             }
         }
