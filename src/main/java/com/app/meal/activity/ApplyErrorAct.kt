@@ -50,6 +50,7 @@ class ApplyErrorAct : BaseFullscreenVMActivity<AuthenticationViewModel, ActApply
         viewBinding.top.rightTitle.text = "查看协议"
         gone(viewBinding.top.linRight)
         viewBinding.top.linLeft.setOnClickListener(this)
+        viewBinding.top.linRight.setOnClickListener(this)
         viewBinding.tvBut.setOnClickListener(this)
         viewBinding.top.rightTitle.setTextColor(
             ContextCompat.getColor(mContext!!, R.color._232325)

@@ -130,6 +130,7 @@ public class AgentTest extends MemberBase {
         click(v.tvSure);
         waitForToast("您的申请正在审核中");
         assertFalse(act.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("天河路1号", application(me).addrAddr);
     }
 
@@ -160,6 +161,9 @@ public class AgentTest extends MemberBase {
         assertEquals(View.GONE, v.tvBut.getVisibility());
         assertEquals("138******678", v.tvPhone.getText().toString());
         assertEquals("4401*************1234", v.tvIdCardNumber.getText().toString());
+        forgetStarted();
+        click(v.top.linRight);
+        nextStarted(AgreementAct.class);
 
         AgentRoutes.review(backend, me.userCode, false);
         ApplyErrorAct again = start(ApplyErrorAct.class, null);
