@@ -14,7 +14,7 @@ public class CoreRoutes {
         b.route("viewText", req -> {
             String code = req.param("tCode");
             String text = req.store().texts.get(code);
-            if (text == null) {
+            if (!req.store().texts.containsKey(code)) {
                 throw new Fail("没有这个文本");
             }
             Map<String, Object> data = new LinkedHashMap<>();

@@ -24,6 +24,7 @@ public class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** Third-party sign-ins waiting for a phone: auth -> {provider, openid, userName, userHeader}. */
     final Map<String, Map<String, String>> pendingAuth = new HashMap<>();
+    /** Template texts by code; a code held with null is a template whose text is not written yet. */
     public final Map<String, String> texts = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, byte[][]> sliceUploads = new HashMap<>();

@@ -69,9 +69,9 @@ class AboutUsAct: BaseFullscreenVMActivity<AboutUsViewModel, ActAboutUsBinding>(
         }
         getViewBinding().webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         getViewBinding().webview.setWebChromeClient(WebChromeClient())
-        // A null base URL loads the string as page data. The !! throws if the response had no
-        // text.
-        getViewBinding().webview.loadDataWithBaseURL(null,htmlContent!!,"text/html","UTF-8",null);
+        // A null base URL loads the string as page data. A response with no text shows an empty
+        // page.
+        getViewBinding().webview.loadDataWithBaseURL(null,htmlContent ?: "","text/html","UTF-8",null);
 
     }
 

@@ -77,8 +77,8 @@ class WebViewAct2:BaseFullscreenVMActivity<SignInViewModel, ActWebBinding>() {
         viewBinding.webview.settings.javaScriptCanOpenWindowsAutomatically=true
 
         viewBinding.webview.setWebChromeClient(WebChromeClient())
-        // tMsg must be non-null here; the !! throws a NullPointerException otherwise. The null
-        // base URL means relative links and images in the HTML do not resolve against any site.
-        viewBinding.webview.loadDataWithBaseURL(null,tMsg!!,"text/html","UTF-8",null)
+        // A missing tMsg shows an empty page. The null base URL means relative links and images
+        // in the HTML do not resolve against any site.
+        viewBinding.webview.loadDataWithBaseURL(null,tMsg ?: "","text/html","UTF-8",null)
     }
 }

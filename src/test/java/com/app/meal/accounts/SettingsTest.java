@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -23,6 +24,7 @@ import com.app.meal.activity.SettingAct;
 import com.app.meal.activity.UpdateInfoAct;
 import com.app.meal.activity.UpdatePasswordAct;
 import com.app.meal.activity.UpdatePhoneAct;
+import com.app.meal.activity.WebViewAct2;
 import com.app.meal.activity.WebViewAct3;
 import com.app.meal.databinding.ActSettingBinding;
 import com.app.meal.databinding.ActUpdatePasswordBinding;
@@ -200,6 +202,29 @@ public class SettingsTest extends AccountsBase {
         waitFor("mode off", () -> shown(act.getViewBinding().tvMode).equals("未开启"));
         click(act.getViewBinding().linMode);
         nextStarted(ModeAct.class);
+    }
+
+    @Test
+    public void aTextWithNoMessageYetShowsAnEmptyPage() {
+        user("空文本");
+        String about = "b56ab4c0214b11efb2de00163e24165e";
+        String kept;
+        synchronized (backend.store()) {
+            kept = backend.store().texts.put(about, null);
+            backend.store().texts.put("no-text-yet", null);
+        }
+        try {
+            WebView a = start(AboutUsAct.class).getViewBinding().webview;
+            WebView b = controller(new Intent(RuntimeEnvironment.getApplication(), WebViewAct2.class)
+                    .putExtra("code", "no-text-yet"), WebViewAct2.class).get().getViewBinding().webview;
+            waitFor("both pages", () -> shadowOf(a).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(b).getLastLoadDataWithBaseURL() != null);
+            assertEquals("", shadowOf(a).getLastLoadDataWithBaseURL().data);
+        } finally {
+            synchronized (backend.store()) {
+                backend.store().texts.put(about, kept);
+            }
+        }
     }
 
     @Test
