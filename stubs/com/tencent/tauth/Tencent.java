@@ -45,6 +45,11 @@ public class Tencent {
         return 0;
     }
 
+    /** Signs out: the session is no longer valid. */
+    public void logout(Context context) {
+        sessionValid = false;
+    }
+
     /** An Open API call; here get_user_info answers {ret, nickname, figureurl_qq_1} for the stand-in user. */
     public JSONObject request(String url, Bundle params, String httpMethod) {
         JSONObject answer = new JSONObject();

@@ -262,11 +262,11 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
             )
         }
         Log.i("test15", "qq=YOUR_QQ_APP_ID")
-        if (!mTencent!!.isSessionValid()) {
-            mTencent!!.login(this, "all", loginListener)
-        } else {
-            toast("请先安装qq")
+        // A still valid earlier session is dropped first, so every tap signs in afresh.
+        if (mTencent!!.isSessionValid()) {
+            mTencent!!.logout(this)
         }
+        mTencent!!.login(this, "all", loginListener)
 
     }
 
@@ -404,6 +404,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         NetworkUtil.sendWxAPI(this, url2, 3)
                     }
                 } catch (e: JSONException) {
+                    userInfoActivityWR.get()?.run { dismissProgress(); toast("登录失败") }
                 }
                 3 -> try {
                     val jsonResult2 = JSONObject(data.getString("result"))
@@ -418,6 +419,8 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                     )
                     NetworkUtil.sendWxAPI(this, url, 4)
                 } catch (e: JSONException) {
+                    // An error reply (e.g. the refresh token expired) lacks these fields.
+                    userInfoActivityWR.get()?.run { dismissProgress(); toast("登录失败") }
                 }
                 4 -> try {
                     val strResult = data.getString("result")
@@ -425,7 +428,8 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         Gson().fromJson(strResult, OpenIdEntity::class.java)
                     Log.i("test20", "str=$strResult")
                     Log.i("test20", "nickname=" + wxEntity.nickname)
-                    val activity: LoginAct = userInfoActivityWR.get()!!
+                    // The screen may be gone by the time WeChat answers.
+                    val activity: LoginAct = userInfoActivityWR.get() ?: return
 
 
 

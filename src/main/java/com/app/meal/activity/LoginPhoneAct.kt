@@ -274,6 +274,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             )
                         }
                     } catch (e: JSONException) {
+                        userInfoActivity?.run { dismissProgress(); toast("登录失败") }
                     }
                 }
                 3 -> {
@@ -295,6 +296,8 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             4
                         )
                     } catch (e: JSONException) {
+                        // An error reply (e.g. the refresh token expired) lacks these fields.
+                        userInfoActivity?.run { dismissProgress(); toast("登录失败") }
                     }
                 }
                 4 -> {
@@ -306,7 +309,8 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                         val openIdEntity = Gson().fromJson(result, OpenIdEntity::class.java)
                         Log.i("test20", "str=$result")
                         Log.i("test20", "nickname=" + openIdEntity.nickname)
-                        userInfoActivity!!.viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        // The screen may be gone by the time WeChat answers.
+                        (userInfoActivity ?: return).viewModel.viewModelScope.launch(Dispatchers.Main) {
                             val body = WechatloginBody()
                             Log.i("test20", "body=")
                             body.userHeader = (openIdEntity.headimgurl)
@@ -529,12 +533,11 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                 Tencent.createInstance("YOUR_QQ_APP_ID", applicationContext, "com.app.meal.fileprovider")
         }
         Log.i("test15", "qq=YOUR_QQ_APP_ID")
-        if (!mTencent!!.isSessionValid) {
-            mTencent!!.login(this, "all", loginListener)
-
-        } else {
-            toast("请先安装qq")
+        // A still valid earlier session is dropped first, so every tap signs in afresh.
+        if (mTencent!!.isSessionValid) {
+            mTencent!!.logout(this)
         }
+        mTencent!!.login(this, "all", loginListener)
     }
 
 

@@ -207,6 +207,11 @@ public class AccountsTest extends AccountsBase {
         click(login.getViewBinding().includeInfo.linQq);
         nextStarted(MainAct.class);
         assertEquals(user.userCode, loggedIn().userCode);
+        // both screens' QQ sessions are still valid: another tap signs in again
+        click(login.getViewBinding().includeInfo.linQq);
+        nextStarted(MainAct.class);
+        click(v.linQq);
+        nextStarted(MainAct.class);
     }
 
     @Test
