@@ -25,6 +25,7 @@ import com.app.meal.service.FloatingNotificationService
 import com.app.meal.utils.NetworkUtil
 import com.app.meal.viewmodel.MainViewModel
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.tencent.bugly.crashreport.CrashReport
 
 import kotlinx.coroutines.Dispatchers
@@ -149,11 +150,14 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
                     return@launch
                 }
 
-                val socketBody: SocketBody? = gson.fromJson(
-                    str, SocketBody::class.java
-                )
+                // A frame that is not JSON is no chat message and shows nothing.
+                val socketBody: SocketBody? = try {
+                    gson.fromJson(str, SocketBody::class.java)
+                } catch (e: JsonSyntaxException) {
+                    return@launch
+                }
                 // Only "text" shows its body. Other known types show a bracketed label, and a null
-                // body or type falls to "[未知消息]".
+                // body or type falls to "[未知消息]". A missing photo, name, sender or text is "".
                 var message = when (socketBody?.text?.type) {
                     "text" -> {
                         socketBody?.text?.message
@@ -176,7 +180,7 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
                     }
                 }
                 showMessage(
-                    socketBody?.photo!!, socketBody.name!!, message!!, socketBody.from!!
+                    socketBody?.photo ?: "", socketBody?.name ?: "", message ?: "", socketBody?.from ?: ""
                 )
             }
         }

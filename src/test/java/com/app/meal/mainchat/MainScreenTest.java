@@ -279,6 +279,21 @@ public class MainScreenTest extends MainChatBase {
     }
 
     @Test
+    public void floatingNoticeTakesAMessageWithNoPhotoAndSkipsOtherFrames() {
+        User me = loginNewUser(phone(), "我");
+        User bob = otherUser("无头像");
+        bob.userHeader = null;
+        ShadowSettings.setCanDrawOverlays(true);
+        mainScreen();
+        backend.push(me.userCode, "pong");
+        peer(bob).say(me.userCode, "user", "你好");
+        Intent[] shown = new Intent[1];
+        waitFor("the floating notice", () -> (shown[0] = shadowOf(app()).getNextStartedService()) != null);
+        assertEquals("", shown[0].getStringExtra("photo"));
+        assertEquals("你好", shown[0].getStringExtra("message"));
+    }
+
+    @Test
     public void signInOncePerDay() {
         User me = loginNewUser(phone(), "早起的人");
         SignInAct act = Robolectric.buildActivity(SignInAct.class).setup().get();
