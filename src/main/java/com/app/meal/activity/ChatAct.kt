@@ -23,6 +23,7 @@ import com.app.meal.popup.DelPopup
 import com.app.meal.popup.EditRemarkPopup
 import com.app.meal.utils.NetworkUtil
 import com.app.meal.viewmodel.ChatViewModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ChatAct : BaseVMActivity<ChatViewModel, ActChatBinding>() {
@@ -88,8 +89,9 @@ private var chatFragment:ChatFragment?=null
                 if (TextUtils.isEmpty(result.data.toString())) return@launch
                 NetworkUtil.black=result.data.toString()
             }else{
-                // Any non-zero code sends the request again at once, with no delay or attempt
-                // limit.
+                // Any non-zero code sends the request again after a pause; the loop ends when the
+                // screen is gone, with its view model scope.
+                delay(3000)
                 blackliststatus()
             }
         }

@@ -144,7 +144,8 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
     override fun onResume() {
         super.onResume()
         getViewModel().viewModelScope.launch {
-            val result = getViewModel().groupview(info!!.groupCode)
+            // Without a chat info there is no group to look up.
+            val result = getViewModel().groupview(info?.groupCode ?: return@launch)
             // Called before the result is checked, so it runs on success and failure alike.
             dismissProgress()
             if (result.code == 0) {

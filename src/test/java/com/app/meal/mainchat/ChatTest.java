@@ -31,6 +31,7 @@ import com.app.meal.adapter.MessageAdapter;
 import com.app.meal.component.AudioPlayer;
 import com.app.meal.databinding.FragmentChatBinding;
 import com.app.meal.fragment.ChatFragment;
+import com.app.meal.http.HttpUtils;
 import com.app.meal.imentity.ChatInfoBean;
 import com.app.meal.utils.NetworkUtil;
 import com.google.gson.JsonObject;
@@ -45,14 +46,19 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import backend.Backend;
 import backend.ChatRoutes;
 import backend.FriendData;
+import backend.Handler;
 import backend.User;
 
 /** Issue 5: one-to-one and group chat, pictures, voice, video, block, remark, report. */
@@ -316,6 +322,34 @@ public class ChatTest extends MainChatBase {
         assertEquals("已拉黑，无法发送消息", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, peer.frames.size());
+    }
+
+    @Test
+    public void aFailingBlockStatusIsAskedAgainOnlyAfterAPause() throws Exception {
+        User me = loginNewUser(phone(), "过期");
+        Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Handler> routes = (Map<String, Handler>) field.get(backend);
+        Handler real = routes.get("blackliststatus");
+        AtomicInteger asks = new AtomicInteger();
+        routes.put("blackliststatus", req -> {
+            asks.incrementAndGet();
+            return real.handle(req);
+        });
+        try {
+            HttpUtils.INSTANCE.setTOKEN("signed-out-elsewhere");
+            chat(me, otherUser("Bob"));
+            for (int i = 0; i < 100 || asks.get() == 0 && i < 1500; i++) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertEquals(1, asks.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            waitFor("the second ask", () -> asks.get() == 2);
+        } finally {
+            routes.put("blackliststatus", real);
+        }
     }
 
     @Test
