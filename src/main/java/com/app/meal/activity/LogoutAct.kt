@@ -142,4 +142,10 @@ class LogoutAct:BaseFullscreenVMActivity<LogoutViewModel, ActLogoutBinding>(){
     override fun initParms(parms: Bundle?) {
 
     }
+
+    override fun onDestroy() {
+        // Stops the countdown, so its queued ticks do not hold the closed screen.
+        myhandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -42,6 +43,7 @@ class PayAct : BaseFullscreenVMActivity<MoneyPayViewModel, ActPayBinding>() {
     private var cardCode = ""
     var order_no = ""
     var handler = Handler();
+    private var wxReceiver: BroadcastReceiver? = null
     override fun initParms(parms: Bundle?) {
         // Extras are required; a null bundle throws here. A missing price or cardCode becomes an
         // empty string.
@@ -73,8 +75,9 @@ class PayAct : BaseFullscreenVMActivity<MoneyPayViewModel, ActPayBinding>() {
                     }
                     val orderInfo = dataDTO.payInfo
 
-                    // An empty orderNo also stops here, so no payment is started without it.
-                    if (TextUtils.isEmpty(payOrderSaveEntity.data!!.orderNo)) {
+                    // An empty orderCode also stops here, so no payment is started that the status
+                    // check in onResume could not follow.
+                    if (TextUtils.isEmpty(payOrderSaveEntity.data!!.orderCode)) {
                         dismissProgress()
                         return@launch
                     }
@@ -130,13 +133,23 @@ class PayAct : BaseFullscreenVMActivity<MoneyPayViewModel, ActPayBinding>() {
         api?.registerApp(appId)
 
         //建议动态监听微信启动广播进行注册到微信
-        registerReceiver(object : BroadcastReceiver() {
+        // One receiver at a time: the one of an earlier tap goes, and onDestroy drops the last.
+        wxReceiver?.let { unregisterReceiver(it) }
+        wxReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
 
                 //将该app注册到微信
                 api!!.registerApp(appId)
             }
-        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        }
+        val filter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+        // The broadcast comes from another app (WeChat); Android 14 refuses a receiver that does
+        // not say so (the flag exists from 13).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxReceiver, filter, Context.RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(wxReceiver, filter)
+        }
     }
 
     override fun doBusiness(mContext: Context?) {
@@ -246,6 +259,7 @@ class PayAct : BaseFullscreenVMActivity<MoneyPayViewModel, ActPayBinding>() {
         super.onDestroy()
         // Drops a pending status check so it cannot run after the screen is gone.
         handler.removeCallbacksAndMessages(null);
+        wxReceiver?.let { unregisterReceiver(it) }
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.Gravity
 import android.view.View
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 import com.app.meal.databinding.ActStartPageBinding
 import com.app.meal.popup.LeadPopup
@@ -36,7 +36,9 @@ class StartPageAct : BaseFullscreenVMActivity<GuideViewModel, ActStartPageBindin
         // callback, so it never runs if the page closes first.
         handler.postDelayed({
 
-            viewModel.viewModelScope.launch {
+            // The screen's own scope: a load still running when the screen is destroyed (e.g. on
+            // rotation) is cancelled with it, and the new screen loads anew.
+            lifecycleScope.launch {
                 val value = viewModel.load()
                 if (value != null) {
                     // Only state 1 goes straight to MainAct. A null result or any other state
@@ -49,7 +51,7 @@ class StartPageAct : BaseFullscreenVMActivity<GuideViewModel, ActStartPageBindin
                 }
                 Log.i("test33", "11")
                 // The popup touches views, so it is built and shown on the main dispatcher.
-                viewModel.viewModelScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val popup = LeadPopup(mContext)
                     popup.setPopupGravity(Gravity.CENTER)
                     popup.showPopupWindow()
