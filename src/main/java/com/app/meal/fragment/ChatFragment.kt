@@ -360,8 +360,8 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
     /**
      * Splits the video into 1024 * 1024 byte slices on the IO dispatcher, then starts the chained
-     * upload with slice index 0. Any exception during splitting is only logged, so no dialog is
-     * dismissed and nothing is sent.
+     * upload with slice index 0. Any exception during splitting ends it with an error toast and
+     * the progress dialog dismissed; nothing is sent.
      */
     fun cutfile(filePath: String, body: SocketBody, bean: SocketBody.TextDTO, msg: TUIMessageBean) {
         viewModel!!.viewModelScope.launch(Dispatchers.Main) {
@@ -385,6 +385,8 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                toast("上传失败")
+                uplaodprogressDialog?.dismiss()
             }
         }
 
@@ -644,7 +646,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                         "text" -> {
                             val textMessageBean = TextMessageBean()
                             textMessageBean.usercode = bodyList[i].from
-                            textMessageBean.nickName = info!!.fromname
+                            textMessageBean.nickName = bodyList[i].name
                             try {
                                 textMessageBean.msgTime = bodyList[i].date.toLong()
                             }catch (e:Exception){
@@ -667,7 +669,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                             val messageinfo =
                                 ChatMessageBuilder.buildImageMessageUrl(bodyList[i].text.img)
                             messageinfo.usercode = bodyList[i].from
-                            messageinfo.nickName = info!!.fromname
+                            messageinfo.nickName = bodyList[i].name
                             try {
                                 messageinfo.msgTime = bodyList[i].date.toLong()
                             }catch (e:Exception){

@@ -197,8 +197,7 @@ class ConversationFragment :
                         holder?.getView(R.id.img_head) as ImageView
                     )
                     // Deletion goes to the server first and only removes the row when the code is
-                    // 0. It uses the holder's position at response time rather than the position
-                    // at bind time.
+                    // 0. It removes the deleted friend's row wherever it is at response time.
                     val tv_del = holder?.getView(R.id.tv_del) as TextView?
                     tv_del?.setOnClickListener {
                         viewModel!!.viewModelScope.launch {
@@ -208,7 +207,8 @@ class ConversationFragment :
                             if (rs.code != 0) {
                                 toast(rs.msg)
                             } else {
-                                adapter!!.remove(holder!!.getAdapterPosition())
+                                val pos = adapter!!.getDatas().indexOf(t)
+                                if (pos >= 0) adapter!!.remove(pos)
                             }
 
                         }

@@ -14,7 +14,6 @@ import com.app.meal.R
 import com.app.meal.databinding.FragmentRandomBinding
 import com.app.meal.viewmodel.RandomViewModel
 import kotlinx.coroutines.launch
-import kotlin.text.contains
 
 /**
  * Shows one meal sign fetched from the view model, optionally with a red "(M)" suffix.
@@ -67,7 +66,7 @@ class RandomFragment : BaseVMFragment<RandomViewModel, FragmentRandomBinding>() 
         // With an empty sign the title keeps its previous text.
         if (!TextUtils.isEmpty(mealSign)) {
             viewBinding!!.tvTitle.text = mealSign + tempM
-            if (viewBinding!!.tvTitle.text.toString().contains("M")) {
+            if (is_M) {
                     val style = SpannableString(viewBinding!!.tvTitle.text.toString())
                     val color = ForegroundColorSpan(Color.parseColor("#FFFF0000"))
                     // "(M)" is three characters, so for "Rice(M)" (length 7) the span covers 4..7,

@@ -20,7 +20,6 @@ import com.app.meal.databinding.FragmentShortTextBinding
 import com.app.meal.entity.TextBean
 import com.app.meal.viewmodel.ShortTextViewModel
 import kotlinx.coroutines.launch
-import kotlin.text.contains
 
 /**
  * Lists short meal signs, of which at most one can be selected.
@@ -94,11 +93,11 @@ class ShortTextFragment : BaseVMFragment<ShortTextViewModel, FragmentShortTextBi
                 val tvTitle = holder.getView<TextView>(R.id.tv_title)
                 if (!TextUtils.isEmpty(t.title)) {
                     tvTitle.text = t.title + tempM
-                    if (tvTitle.text.toString().contains("M")) {
+                    if (is_M) {
                         val style = SpannableString(tvTitle.text.toString())
                         val color = ForegroundColorSpan(Color.parseColor("#FFFF0000"))
-                        // The span covers the last three characters, which are exactly "(M)" when
-                        // the suffix was added.
+                        // The span covers the last three characters, which are exactly the "(M)"
+                        // suffix.
                         style.setSpan(
                             color,
                             style.length - 3,

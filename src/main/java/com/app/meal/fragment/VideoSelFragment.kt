@@ -334,7 +334,8 @@ fun getcontVideoTime(): String {
                     uploadFile(path, video_pos,littlefilecount);
                 } catch (e: Exception) {
                     e.printStackTrace()
-
+                    toast("上传失败")
+                    uplaodprogressDialog?.dismiss()
                 }
         }
 
@@ -498,8 +499,12 @@ fun getcontVideoTime(): String {
         // With no time argument, the frame is taken near the start of the video. The result may be
         // null.
         val mMMediaMetadataRetriever = MediaMetadataRetriever()
-        mMMediaMetadataRetriever.setDataSource(videoPath)
-        return mMMediaMetadataRetriever.getFrameAtTime()
+        try {
+            mMMediaMetadataRetriever.setDataSource(videoPath)
+            return mMMediaMetadataRetriever.getFrameAtTime()
+        } finally {
+            mMMediaMetadataRetriever.release()
+        }
     }
 
 

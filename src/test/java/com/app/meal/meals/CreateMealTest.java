@@ -11,8 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import com.app.meal.activity.MealSureAct;
 import com.app.meal.activity.MealSureSuccessAct;
 import com.app.meal.activity.ShareFriendsNewAct;
 import com.app.meal.component.AudioPlayer;
+import com.app.meal.entity.TextBean;
 import com.app.meal.fragment.AudioSelFragment;
 import com.app.meal.fragment.EdittextFragment;
 import com.app.meal.fragment.PicSelFragment;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.pk.mylibrary.dialog.UploadProgressDialog;
 import cn.pk.mylibrary.entity.ResponseResult;
 
 import com.app.meal.entity.UploadFileEntity;
@@ -207,6 +212,44 @@ public class CreateMealTest extends MealsTestBase {
         assertEquals("9", meal.duration);
         assertEquals(video.getcontVideoImg(), meal.videoImage);
         assertTrue(Arrays.equals(bytes, download(meal.mealContent)));
+
+        // a video that can't be read ends the upload with an error
+        UploadProgressDialog dialog = new UploadProgressDialog(act);
+        video.setUplaodprogressDialog(dialog);
+        dialog.showPopupWindow();
+        video.cutfile(new File(file.getParent(), "gone.mp4").getPath());
+        waitForToast("上传失败");
+        waitFor("the dialog to close", () -> !dialog.isShowing());
+    }
+
+    private static int redSpans(TextView view) {
+        CharSequence text = view.getText();
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ForegroundColorSpan.class).length : 0;
+    }
+
+    @Test
+    public void phrasesWithACapitalMStayPlainWhileTheMarkIsOff() {
+        User me = loginNewUser("13960000009", "大写");
+        MealData.Meal meal = meals().add(me.userCode, "1", "大写", "大写暗号" + System.nanoTime());
+        MealNextAct next = Robolectric.buildActivity(MealNextAct.class, new Intent().putExtra("mealCode", meal.mealCode)
+                .putExtra("mealSign", meal.mealSign).putExtra("mealIsm", "1")).setup().get();
+        RandomFragment random = next.findFragment(RandomFragment.class);
+        waitFor("a random phrase", () -> !random.getRandomMealSign().isEmpty());
+        random.setMealSign("MV");
+        click(next.getViewBinding().linMNo);
+        assertEquals("MV", random.getViewBinding().tvTitle.getText().toString());
+        assertEquals(0, redSpans(random.getViewBinding().tvTitle));
+
+        click(next.getViewBinding().t2);
+        ShortTextFragment shortText = next.findFragment(ShortTextFragment.class);
+        waitFor("the short phrases", () -> shortText.getAdapter().getItemCount() > 0);
+        shortText.getAdapter().getDatas().add(0, new TextBean(0, "MV", "1"));
+        click(next.getViewBinding().linMNo);
+        RecyclerView list = shortText.getViewBinding().recyclerview;
+        waitFor("the rows", () -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        assertEquals("MV", title.getText().toString());
+        assertEquals(0, redSpans(title));
     }
 
     @Test
