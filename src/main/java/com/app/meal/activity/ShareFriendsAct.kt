@@ -295,7 +295,8 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                 sbFrom = sbFrom.deleteCharAt(sbFrom.length - 1)
                 var UserCodeList = sbFrom.toString().split(",")
                 // Two or more contact codes create a group and send one "chatGroup" message to it.
-                // Exactly one code sends a direct "user" message to that code instead.
+                // Exactly one code sends a direct "user" message to that code instead, once the
+                // authorisation succeeded; a failed one falls through to the error toast below.
                 if (UserCodeList.size >= 2) {
                     var body1 = GroupaddBody()
                     // The code list is sent comma-joined, in the same order as the head strip.
@@ -347,7 +348,7 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     finish()
                     dismissProgress()
                     return@launch
-                } else {
+                } else if (result.code == 0) {
                     var result2 = viewModel!!.personalInfo()
 
                     var socketBody = SocketBody();

@@ -273,8 +273,8 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                         data.add(contactItemBean)
                     }
                     // Each existing authorisation with a userCode marks the matching contact as
-                    // selected. One with only a mobile becomes a phone-only entry in phonelist,
-                    // shown as a chip even without a matching contact.
+                    // selected. One with only a mobile becomes a phone-only entry in phonelist
+                    // while no chips exist yet, shown as a chip even without a matching contact.
                     if (responses1!!.code == 0) {
                         val data1 = responses1.data
                         if (data1 != null) {
@@ -286,7 +286,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                                         }
                                     }
                                 } else {
-                                    if (!TextUtils.isEmpty(bean.userMobile)) {
+                                    if (!TextUtils.isEmpty(bean.userMobile) && adapter!!.datas.size == 0) {
                                         val headEntity11 = HeadEntity()
                                         headEntity11.isPhone = true
                                         headEntity11.userMobile2 = bean.userMobile
@@ -400,7 +400,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                                         }
                                     }
                                 } else {
-                                    if (!TextUtils.isEmpty(bean.userMobile)) {
+                                    if (!TextUtils.isEmpty(bean.userMobile) && adapter!!.datas.size == 0) {
                                         val headEntity11 = HeadEntity()
                                         headEntity11.isPhone = true
                                         headEntity11.userMobile2 = bean.userMobile
@@ -531,8 +531,8 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
             showProgress()
             val userOutsRsp = viewModel.Mealedit(body)
             // Only contact chips (non-phone) add a usercode. Two or more codes create a group and
-            // post one "chatGroup" message, one code posts a direct "user" message to that code,
-            // and none leaves the outcome to the Mealedit response alone.
+            // post one "chatGroup" message, one code posts a direct "user" message to that code
+            // once Mealedit succeeded, and otherwise the Mealedit response alone decides.
             if (code.length > 0) {
                 val s = code.deleteCharAt(code.length - 1).toString()
                 var usercodes = s.split(",")
@@ -577,7 +577,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     finish()
                     dismissProgress()
                     return@launch
-                } else if (usercodes.size == 1) {
+                } else if (usercodes.size == 1 && userOutsRsp.code == 0) {
                     val personalInfo = viewModel.personalInfo()
                     val socketBody = SocketBody()
                     socketBody.from = personalInfo.data?.userCode

@@ -2,6 +2,7 @@ package com.app.meal.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -175,6 +177,55 @@ public class GrantTest extends FriendsBase {
         click(vb.tvTypeRight);
         waitFor("friends tab", () -> vb.contactListview.getAdapter().getItemCount() == 1
                 && friend.userCode.equals(vb.contactListview.getData().get(0).getUserCode()));
+    }
+
+    @Test
+    public void aFailedGrantToOneUserSendsNothingOnEitherScreen() throws Exception {
+        User me = grantor();
+        User bob = member("Bob");
+        befriend(me, bob);
+        String meal = newMeal(me, "风吹过的站台");
+        ActShareFriendsNewBinding vb = open(meal, "风吹过的站台", "1");
+        click(search(vb, bob.phoneNumber, 1).get(0).findViewById(R.id.lin));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareFriendsAct.class).putExtra("mealCode", meal);
+        ActShareFriendsBinding old = Robolectric.buildActivity(ShareFriendsAct.class, intent).setup().get().getViewBinding();
+        waitFor("friends", () -> old.contactListview.getAdapter().getItemCount() == 1);
+        click(rows(old.contactListview).get(0).findViewById(R.id.lin));
+        // the meal is withdrawn meanwhile
+        assertEquals(0, api(me, "Mealdelete2", "mealCode=" + meal, null).get("code").getAsInt());
+        click(vb.tvSure);
+        waitForToast("密语不存在");
+        ShadowToast.reset();
+        click(old.tvSure);
+        waitForToast("密语不存在");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(backend.store().history(bob.userCode, me.userCode).isEmpty());
+    }
+
+    @Test
+    public void reloadsKeepOneChipForAGrantedPhone() throws Exception {
+        User me = grantor();
+        User bob = member("Bob");
+        User cat = otherUser("Cat");
+        befriend(me, cat);
+        String stranger = phone();
+        String meal = newMeal(me, "灯火" + stranger);
+        api(me, "Mealedit", null, "{\"mealCode\":\"" + meal + "\",\"mealTarget\":\"" + stranger + "\"}");
+        ActShareFriendsNewBinding vb = open(meal, "灯火" + stranger, "1");
+        waitFor("the phone chip", () -> chips(vb).size() == 1);
+        for (int i = 0; i < 2; i++) {
+            click(vb.tvTypeRight);
+            waitFor("friends", () -> cat.userCode.equals(vb.contactListview.getData().get(0).getUserCode()));
+            click(vb.tvTypeLeft);
+            waitFor("members", () -> !cat.userCode.equals(vb.contactListview.getData().get(0).getUserCode()));
+        }
+        click(rows(vb.recyclerview).get(0).findViewById(R.id.img_del));
+        assertEquals(0, chips(vb).size());
+        click(vb.tvTypeRight);
+        waitFor("the granted phone again", () -> chips(vb).size() > 0);
+        idle();
+        assertEquals(1, chips(vb).size());
+        assertEquals(stranger, chips(vb).get(0).getUserMobile2());
     }
 
     @Test
