@@ -49,7 +49,7 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
     var pageNum = 1
     var pageSize = 20
     /**
-     * Refresh records the mode of the latest setData call and is read when the response arrives.
+     * Refresh records the mode of the latest setData call; each response reads its own call's mode.
      */
     var Refresh = true
     var list: ArrayList<CollectlistEntity.DataDTO.ListDTO> = arrayListOf()
@@ -111,16 +111,18 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
         else pageNum++
 
         this.Refresh = refresh
+        val type = mealType
 
         viewModel.viewModelScope.launch {
-            var result = viewModel?.collectlist(pageNum, pageSize, mealType)
+            var result = viewModel?.collectlist(pageNum, pageSize, type)
             if (result != null) {
                 viewBinding?.smartRefresh?.finishRefresh()
                 viewBinding?.smartRefresh?.finishLoadMore()
+                // A response for a tab that is no longer selected is dropped.
+                if (type != mealType) return@launch
                 if (result.code == 0) {
-                    // This reads the field rather than the parameter, so it reflects whichever
-                    // setData call ran last when this response arrives.
-                    if (Refresh) {
+                    // This reads the parameter, so a late load-more is never taken for a refresh.
+                    if (refresh) {
                         list = result.data!!.list as ArrayList<CollectlistEntity.DataDTO.ListDTO>
                     } else {
                         // Once the list already holds total items, load-more appends nothing. It
@@ -132,9 +134,12 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
                     }
                 } else {
                     // A failed refresh empties the list so items from a previously selected tab
-                    // are not left on screen. A failed load-more keeps what is already shown.
-                    if (Refresh) {
+                    // are not left on screen. A failed load-more keeps what is already shown and
+                    // steps the page back, so the next load-more asks for the same page again.
+                    if (refresh) {
                         list.clear()
+                    } else {
+                        pageNum--
                     }
                     toast(result.msg)
                 }
@@ -202,9 +207,11 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
                         topAdapter!!.notifyDataSetChanged()
 
                         // mealType must be set before autoRefresh, because the refresh calls
-                        // setData(true), which reads it and restarts at page 1.
+                        // setData(true), which reads it and restarts at page 1. While a load or
+                        // its closing animation runs, autoRefresh does nothing, so the tab loads
+                        // directly.
                         mealType = t!!.mealType
-                        viewBinding!!.smartRefresh.autoRefresh()
+                        if (!viewBinding!!.smartRefresh.autoRefresh()) setData(true)
                     }
                 }
             }

@@ -92,22 +92,25 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
        }else{
            pageNum=pageNum+1
        }
-       // The coroutine reads this field rather than the parameter, so the latest call decides
-       // between replace and append.
+       // The coroutine reads the parameter, so each response replaces or appends as its own call
+       // asked.
        this.refresh=refresh
+       val tab=state
        viewModel.viewModelScope.launch {
-           val mealList = if (state == 1) {
+           val mealList = if (tab == 1) {
                viewModel?.mealList(pageNum, pageSize)
            } else {
                viewModel?.decodeList(pageNum, pageSize)
            }
-           // The refresh and load-more indicators are finished only when a response object came
-           // back.
+           // The refresh and load-more indicators are finished whether or not a response object
+           // came back.
+           viewBinding?.smartRefresh?.finishRefresh()
+           viewBinding?.smartRefresh?.finishLoadMore()
+           // A response for the tab no longer shown is dropped.
+           if(tab!=state) return@launch
            if(mealList!=null) {
-               viewBinding?.smartRefresh?.finishRefresh()
-               viewBinding?.smartRefresh?.finishLoadMore()
                if (mealList.code == 0) {
-                    if(this@MyMealAct.refresh==true){
+                    if(refresh){
                         adapter?.setDatas(mealList.data!!.list)
                     }else{
                         // Once the loaded rows reach the reported total, nothing is appended and
@@ -123,7 +126,7 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                } else {
                    // A failed refresh empties the list so rows from the other tab are not left
                    // showing after a switch.
-                   if(this@MyMealAct.refresh==true){
+                   if(refresh){
                        adapter?.clearDatas()
                    }
                    toast(mealList.msg)
@@ -152,8 +155,9 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                 viewBinding.t2.setTextColor(ContextCompat.getColor(mContext!!,R.color._ffffff))
             }
         }
-        // Triggers onRefresh, which resets to page 1 and loads the list chosen by state.
-        viewBinding.smartRefresh.autoRefresh()
+        // Triggers onRefresh, which resets to page 1 and loads the list chosen by state. While a
+        // load or its closing animation runs, autoRefresh does nothing, so the list loads directly.
+        if(!viewBinding.smartRefresh.autoRefresh()) setData(true)
 
 
     }
@@ -204,9 +208,10 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                                     toasterr("删除失败")
                                 }else{
                                     if (mealdelete.code == 0) {
-                                        // Uses the holder's position when the response arrives,
-                                        // not when the row was bound.
-                                        adapter?.remove(holder.adapterPosition)
+                                        // Looks the row up when the response arrives, as the
+                                        // holder may show another row by then.
+                                        val pos=adapter!!.datas.indexOf(t)
+                                        if(pos>=0) adapter?.remove(pos)
                                     } else {
                                         toasterr("删除失败")
 
