@@ -114,9 +114,9 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
         Refresh = isShow
         viewModel.viewModelScope.launch {
             val pagelistEntity = viewModel.pagelist(pageNum, pageSize, key, "")
+            viewBinding?.smartRefresh?.finishRefresh()
+            viewBinding?.smartRefresh?.finishLoadMore()
             pagelistEntity?.run {
-                viewBinding?.smartRefresh?.finishRefresh()
-                viewBinding?.smartRefresh?.finishLoadMore()
                 if (code == 0) {
                     val sourceDatas: ArrayList<ContactItemBean> = ArrayList()
 
@@ -304,7 +304,7 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
                                 if (TextUtils.isEmpty(
                                         personalInfoEntity.data?.userHeader) ) "" else personalInfoEntity.data?.userHeader
                             ChatInfoBean.tophoto =
-                                "http://media-bucket.example/upload/1717552411891.jpg?Expires=2032912404&amp;OSSAccessKeyId=YOUR_OSS_ACCESS_KEY_ID&amp;Signature=YOUR_OSS_SIGNATURE";
+                                "http://media-bucket.example/upload/1717552411891.jpg?Expires=2032912404&OSSAccessKeyId=YOUR_OSS_ACCESS_KEY_ID&Signature=YOUR_OSS_SIGNATURE";
                             ChatInfoBean.toname = groupaddEntity.data!!.groupTitle
 
                             val bundle = Bundle()

@@ -71,10 +71,10 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
         viewBinding.view.setClipToOutline(true)
 
         viewBinding.edittext.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
-        // Multi-line input is capped at 3 visible lines, and the IME action still triggers a
-        // search.
-        viewBinding.edittext.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-        viewBinding.edittext.setSingleLine(false)//设置为多行显示
+        // Single-line text input wraps over at most 3 visible lines, so the keyboard's action key
+        // triggers a search instead of adding a new line.
+        viewBinding.edittext.setInputType(InputType.TYPE_CLASS_TEXT)
+        viewBinding.edittext.setHorizontallyScrolling(false)//设置为多行显示
         viewBinding.edittext.setMaxLines(3)
 
         viewBinding.edittext.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -196,7 +196,7 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
                             bean.toname = groupTitle
                             bean.to = groupCode
                             bean.tophoto =
-                                "http://upload.example/upload/1717552411891.jpg?Expires=2032912404&amp;OSSAccessKeyId=YOUR_OSS_ACCESS_KEY_ID&amp;Signature=YOUR_OSS_SIGNATURE"
+                                "http://upload.example/upload/1717552411891.jpg?Expires=2032912404&OSSAccessKeyId=YOUR_OSS_ACCESS_KEY_ID&Signature=YOUR_OSS_SIGNATURE"
                         } else {
                             bean.groupCode = ""
                             bean.toname = toname

@@ -51,7 +51,7 @@ class UndoMealDialog : BaseFullscreenVMActivity<UndoMealViewModel, UndoMealDialo
                             bean.groupCode = groupCode
                             bean.toname = groupTitle
                             bean.to = groupCode
-                            bean.tophoto = "http://files.example/upload/1717552411891.jpg?Expires=2032912404&amp;OSSAccessKeyId=YOUR_ACCESS_KEY_ID&amp;Signature=YOUR_SIGNATURE"
+                            bean.tophoto = "http://files.example/upload/1717552411891.jpg?Expires=2032912404&OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE"
                         }
                         val entity = result.data as PersonalInfoEntity.DataBean
                         bean.from = entity.userCode
