@@ -86,7 +86,8 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                             adapter?.addDatas(it.data!!.list)
                         }
                     }else{
-                        if (Refresh) adapter?.clearDatas()
+                        // A failed load-more rolls the page back, so the next one asks for it again.
+                        if (Refresh) adapter?.clearDatas() else pageNum--
                         toast(it.msg)
                     }
             }
@@ -123,10 +124,10 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                                 var result = viewModel.relieve(t.blacklistCode)
                                 dismissProgress()
                                 if (result.code==0){
-                                    // The holder's current position is read only after the request
-                                    // succeeds, so it accounts for rows removed since this item
-                                    // was bound.
-                                    adapter?.remove(holder.adapterPosition)
+                                    // The row is looked up only after the request succeeds, so it
+                                    // accounts for rows removed since this item was bound.
+                                    val pos = adapter!!.datas.indexOf(t)
+                                    if (pos >= 0) adapter?.remove(pos)
                                     // The popup closes only on success; on failure it stays open
                                     // beside the error message.
                                     popup.dismiss()

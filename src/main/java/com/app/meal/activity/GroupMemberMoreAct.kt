@@ -74,9 +74,11 @@ class GroupMemberMoreAct : BaseFullscreenVMActivity<NoViewModel, ActGroupMemberM
                     }
                 }
                 holder?.getView<ImageView>(R.id.img_del)?.setOnClickListener {
-                    // adapterPosition is read at click time, not bind time, so earlier removals do
-                    // not shift which item is deleted.
-                    adapter!!.remove(holder.adapterPosition)
+                    // The entry is looked up at click time, not bind time, so earlier removals do
+                    // not shift which item is deleted, and a second tap on a removed one does
+                    // nothing.
+                    val pos = adapter!!.datas.indexOf(t)
+                    if (pos >= 0) adapter!!.remove(pos)
                 }
             }
         }

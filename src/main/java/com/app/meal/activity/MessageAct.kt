@@ -56,7 +56,7 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
     var pageSize = 20
     fun setData1(isrefresh: Boolean) {
         // Load-more bumps the page before requesting, and the page is rolled back below when
-        // nothing is added.
+        // nothing is added or the request fails.
         if (isrefresh) pageNum = 1 else pageNum += 1
         viewModel.viewModelScope.launch {
             val bean =
@@ -94,9 +94,18 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
                         }
                     } else {
                         if (data == null || rows == null) {
-                            adapter?.datas?.clear()
+                            adapter?.clearDatas()
                         } else {
                             adapter?.setDatas(rows as java.util.ArrayList<FriendlistEntity.DataDTO.RowsDTO>)
+                        }
+                    }
+                }
+                else -> {
+                    // A failed load-more is undone too, so the next one asks for the same page.
+                    if (!isrefresh) {
+                        pageNum--
+                        if (pageNum < 1) {
+                            pageNum = 1
                         }
                     }
                 }
@@ -131,9 +140,10 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
                             (viewModel as NoticeViewModel).deletesystem(t._id)
                         dismissProgress()
                         if (result.code == 0) {
-                            // The position is read when the delete returns, so earlier removals
-                            // are already counted.
-                            adapter!!.remove(holder.adapterPosition)
+                            // The row is looked up when the delete returns, so earlier removals
+                            // are counted and a rebound holder does not matter.
+                            val pos = adapter!!.datas.indexOf(t)
+                            if (pos >= 0) adapter!!.remove(pos)
                         } else {
                             toast(result.msg)
                         }

@@ -99,6 +99,10 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
                             adapter?.clearDatas()
                         }
                     }
+                } else if (!Refresh) {
+                    // A failed load-more rolls the page back, so the next one asks for it again.
+                    pageNum--
+                    if (pageNum < 1) pageNum = 1
                 }
             }
         }
