@@ -31,6 +31,7 @@ import com.app.meal.entity.MyFriendsEntity;
 import com.app.meal.http.HttpUtils;
 import com.app.meal.imentity.ChatInfoBean;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
@@ -167,6 +168,26 @@ public class FriendsTest extends FriendsBase {
         assertEquals(View.VISIBLE, bobRow.findViewById(R.id.img_vip).getVisibility());
         assertEquals("0", ((TextView) amyRow.findViewById(R.id.tv_age)).getText().toString());
         assertEquals(View.GONE, amyRow.findViewById(R.id.img_vip).getVisibility());
+    }
+
+    @Test
+    public void aFailedUserQueryLoadMoreIsAskedForAgain() throws Exception {
+        User me = loginNewUser(phone(), "代理人");
+        User[] users = new User[16];
+        for (int i = 0; i < users.length; i++) {
+            users[i] = otherUser("用户" + i);
+        }
+        befriend(me, users);
+        UserQueryAct act = Robolectric.buildActivity(UserQueryAct.class).setup().get();
+        SmartRefreshLayout refresh = act.getViewBinding().smartRefresh;
+        waitFor("the first page", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 15);
+        String token = HttpUtils.INSTANCE.getTOKEN();
+        HttpUtils.INSTANCE.setTOKEN("");
+        waitFor("load-more to start", refresh::autoLoadMore);
+        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
+        HttpUtils.INSTANCE.setTOKEN(token);
+        waitFor("load-more to start", refresh::autoLoadMore);
+        waitFor("the last user", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 16);
     }
 
     @Test

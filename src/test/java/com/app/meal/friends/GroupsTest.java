@@ -199,7 +199,10 @@ public class GroupsTest extends FriendsBase {
         GroupMemberMoreAct act = Robolectric.buildActivity(GroupMemberMoreAct.class).setup().get();
         RecyclerView grid = act.getViewBinding().recyclerview;
         assertEquals(15, rows(grid).size());
-        click(rows(grid).get(0).findViewById(R.id.img_del));
+        // a quick second tap on the removed member's badge removes no other
+        View del = rows(grid).get(0).findViewById(R.id.img_del);
+        del.performClick();
+        click(del);
         assertEquals(14, grid.getAdapter().getItemCount());
         click(rows(grid).get(13).findViewById(R.id.face_image));
         assertEquals(AddGroupMemberAct.class.getName(), nextStarted().getComponent().getClassName());

@@ -41,6 +41,9 @@ import com.app.meal.http.HttpUtils;
 import com.app.meal.imentity.ChatInfoBean;
 import com.app.meal.service.FloatingNotificationService;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -215,6 +218,24 @@ public class MainScreenTest extends MainChatBase {
         List<MainRoutes.Notice> left = backend.store().area(MainRoutes.MainData.class).notices.get(me.userCode);
         assertEquals("旧通知", left.get(0).title);
         assertEquals(1, left.size());
+    }
+
+    @Test
+    public void aFailedNoticesLoadMoreIsAskedForAgain() {
+        User me = loginNewUser(phone(), "翻页人");
+        for (int i = 0; i < 21; i++) {
+            MainRoutes.addNotice(backend, me.userCode, "通知" + i, "内容");
+        }
+        MessageAct act = Robolectric.buildActivity(MessageAct.class).setup().get();
+        SmartRefreshLayout refresh = act.getViewBinding().smartRefresh;
+        waitFor("the first page", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 20);
+        String token = HttpUtils.INSTANCE.getTOKEN();
+        HttpUtils.INSTANCE.setTOKEN("");
+        waitFor("load-more to start", refresh::autoLoadMore);
+        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
+        HttpUtils.INSTANCE.setTOKEN(token);
+        waitFor("load-more to start", refresh::autoLoadMore);
+        waitFor("the last notice", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 21);
     }
 
     public static class Frames {

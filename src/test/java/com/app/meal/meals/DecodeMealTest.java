@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -252,6 +254,32 @@ public class DecodeMealTest extends MealsTestBase {
 
         click(act.getViewBinding().tvLook);
         assertEquals(MemberAct.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTabTappedDuringLoadMoreShowsThatTab() throws Exception {
+        User me = loginNewUser("13970000014", "翻页者");
+        for (int i = 0; i < 22; i++) {
+            MealData.Meal m = meals().add(me.userCode, i == 0 ? "2" : "1", i == 0 ? backend.saveFile("t.jpg", new byte[8]) : "字" + i, sign("页"));
+            api(me, "collectadd", null, "{\"mealCode\":\"" + m.mealCode + "\"}");
+        }
+        CollectAct act = Robolectric.buildActivity(CollectAct.class).setup().get();
+        RecyclerView tabs = act.getViewBinding().toprecyclerview;
+        waitFor("the first page", () -> act.getList().size() == 20 && tabs.findViewHolderForAdapterPosition(3) != null);
+        waitFor("load-more to start", act.getViewBinding().smartRefresh::autoLoadMore);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor("pictures only", () -> act.getList().size() == 1 && "2".equals(act.getList().get(0).getMealType())
+                && act.getViewBinding().smartRefresh.getState() == RefreshState.None);
+        idle();
+        assertEquals(1, act.getList().size());
+    }
+
+    @Test
+    public void theDecodeFieldsKeyboardKeySearches() {
+        EditorInfo info = new EditorInfo();
+        openUndo().getViewBinding().edittext.onCreateInputConnection(info);
+        assertEquals(InputType.TYPE_CLASS_TEXT, info.inputType & InputType.TYPE_MASK_CLASS);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, info.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION));
     }
 
     @Test
