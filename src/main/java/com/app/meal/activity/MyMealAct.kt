@@ -125,9 +125,11 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
 
                } else {
                    // A failed refresh empties the list so rows from the other tab are not left
-                   // showing after a switch.
+                   // showing after a switch. A failed load-more steps the page back.
                    if(refresh){
                        adapter?.clearDatas()
+                   }else{
+                       pageNum--
                    }
                    toast(mealList.msg)
                }
