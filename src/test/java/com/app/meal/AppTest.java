@@ -20,6 +20,8 @@ import com.app.meal.repositories.DataRepository;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +121,16 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** One load-more fails (signed out), then another starts with the token back. */
+    protected static void failOneLoadMoreThenLoadMore(SmartRefreshLayout refresh) {
+        String token = HttpUtils.INSTANCE.getTOKEN();
+        HttpUtils.INSTANCE.setTOKEN("");
+        waitFor("load-more to start", refresh::autoLoadMore);
+        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
+        HttpUtils.INSTANCE.setTOKEN(token);
+        waitFor("load-more to start", refresh::autoLoadMore);
     }
 
     protected static void idle() {

@@ -181,12 +181,7 @@ public class FriendsTest extends FriendsBase {
         UserQueryAct act = Robolectric.buildActivity(UserQueryAct.class).setup().get();
         SmartRefreshLayout refresh = act.getViewBinding().smartRefresh;
         waitFor("the first page", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 15);
-        String token = HttpUtils.INSTANCE.getTOKEN();
-        HttpUtils.INSTANCE.setTOKEN("");
-        waitFor("load-more to start", refresh::autoLoadMore);
-        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
-        HttpUtils.INSTANCE.setTOKEN(token);
-        waitFor("load-more to start", refresh::autoLoadMore);
+        failOneLoadMoreThenLoadMore(refresh);
         waitFor("the last user", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 16);
     }
 

@@ -42,7 +42,6 @@ import com.app.meal.imentity.ChatInfoBean;
 import com.app.meal.service.FloatingNotificationService;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -229,12 +228,7 @@ public class MainScreenTest extends MainChatBase {
         MessageAct act = Robolectric.buildActivity(MessageAct.class).setup().get();
         SmartRefreshLayout refresh = act.getViewBinding().smartRefresh;
         waitFor("the first page", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 20);
-        String token = HttpUtils.INSTANCE.getTOKEN();
-        HttpUtils.INSTANCE.setTOKEN("");
-        waitFor("load-more to start", refresh::autoLoadMore);
-        waitFor("the failed load-more", () -> refresh.getState() == RefreshState.None);
-        HttpUtils.INSTANCE.setTOKEN(token);
-        waitFor("load-more to start", refresh::autoLoadMore);
+        failOneLoadMoreThenLoadMore(refresh);
         waitFor("the last notice", () -> act.getViewBinding().recyclerview.getAdapter().getItemCount() == 21);
     }
 
