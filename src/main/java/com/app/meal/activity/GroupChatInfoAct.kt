@@ -245,10 +245,11 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                                     val result = viewModel.Kickout(groupCode,t.memCode)
                                     dismissProgress()
                                     if (result.code == 0) {
-                                        // The row position is read when the kick-out response
-                                        // arrives, not when the row was bound. The dialog stays
-                                        // open on failure so the user can retry.
-                                        adapter!!.remove(holder.adapterPosition)
+                                        // The row is looked up when the kick-out response
+                                        // arrives, as the holder may show another row by then.
+                                        // The dialog stays open on failure so the user can retry.
+                                        val pos = adapter!!.datas.indexOf(t)
+                                        if (pos >= 0) adapter!!.remove(pos)
                                         popup.dismiss()
                                     } else {
                                         toasterr(result.msg)

@@ -436,9 +436,10 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                         } else {
                             phonelist.remove(t)
                         }
-                        // The head is removed by its current adapter position, not by the position
-                        // it had when it was bound.
-                        adapter!!.remove(holder.adapterPosition)
+                        // The head is looked up by its entry, not by the position it had when it
+                        // was bound, so a second quick tap on a removed head does nothing.
+                        val pos = adapter!!.datas.indexOf(t)
+                        if (pos >= 0) adapter!!.remove(pos)
                     }
 
                 }

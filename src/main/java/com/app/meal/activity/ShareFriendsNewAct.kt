@@ -659,7 +659,9 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                         viewBinding.contactListview.delDataSource(t.id)
                         viewBinding.contactListview.getAdapter().notifyDataSetChanged()
                     }
-                    adapter!!.remove(holder.adapterPosition)
+                    // Looked up by its entry, so a second quick tap on a removed chip does nothing.
+                    val pos = adapter!!.datas.indexOf(t)
+                    if (pos >= 0) adapter!!.remove(pos)
                 }
             }
         }

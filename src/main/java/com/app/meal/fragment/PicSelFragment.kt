@@ -91,9 +91,11 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
             override fun convert(holder: ViewHolder?, t: PicBean?) {
                 GlideUtils.load(mContext,t!!.path,holder!!.getView<ImageView>(R.id.pic))
                 holder.getView<ImageView>(R.id.img_del).setOnClickListener {
-                    // The position is read at click time because holders are reused. When the last
-                    // picture goes, the hint shows again.
-                    adapter!!.remove(holder.adapterPosition)
+                    // The picture is looked up at click time because holders are reused, and a
+                    // second quick tap on a removed one does nothing. When the last picture goes,
+                    // the hint shows again.
+                    val pos = adapter!!.datas.indexOf(t)
+                    if (pos >= 0) adapter!!.remove(pos)
                     if(adapter!!.datas.size==0){
                         viewBinding!!.tvTitle.visibility= View.VISIBLE
                     }

@@ -219,7 +219,10 @@ public class GrantTest extends FriendsBase {
             click(vb.tvTypeLeft);
             waitFor("members", () -> !cat.userCode.equals(vb.contactListview.getData().get(0).getUserCode()));
         }
-        click(rows(vb.recyclerview).get(0).findViewById(R.id.img_del));
+        // a quick second tap on the deleted chip's badge does nothing
+        View del = rows(vb.recyclerview).get(0).findViewById(R.id.img_del);
+        del.performClick();
+        click(del);
         assertEquals(0, chips(vb).size());
         click(vb.tvTypeRight);
         waitFor("the granted phone again", () -> chips(vb).size() > 0);

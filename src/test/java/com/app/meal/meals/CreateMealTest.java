@@ -145,7 +145,13 @@ public class CreateMealTest extends MealsTestBase {
         File b = tempFile("b.jpg", 3000);
         pics.addpic(a.getPath());
         pics.addpic(b.getPath());
-        waitFor("two uploads", () -> pics.adapter.getDatas().size() == 2);
+        pics.addpic(tempFile("c.jpg", 1000).getPath());
+        waitFor("three uploads", () -> pics.adapter.getDatas().size() == 3);
+        // a quick second tap on the deleted picture's badge deletes no other
+        View del = pics.getViewBinding().recyclerview.getChildAt(2).findViewById(R.id.img_del);
+        del.performClick();
+        click(del);
+        assertEquals(2, pics.adapter.getDatas().size());
         MealData.Meal meal = confirm(act);
         assertEquals("2", meal.mealType);
         String[] urls = meal.mealContent.split(",");
