@@ -90,9 +90,11 @@ class PayRecordAct : BaseFullscreenVMActivity<VipHistoryViewModel, ActPayRecordB
                 }
             } else {
                 // On a failed request only a refresh empties the list. A failed load-more keeps
-                // the rows already shown.
+                // the rows already shown and steps the page back, so the next one asks for it again.
                 if (refresh) {
                     adapter?.clearDatas()
+                } else {
+                    pageNum--
                 }
                 toast(result.msg)
             }

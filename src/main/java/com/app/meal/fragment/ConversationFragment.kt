@@ -136,7 +136,7 @@ class ConversationFragment :
                     } else {
                         // A refresh with no rows empties the list, so the empty state is shown
                         // below.
-                        adapter?.getDatas()?.clear()
+                        adapter?.clearDatas()
                     }
                 } else {
                     if (result.data != null && result.data!!.rows != null) {
@@ -164,8 +164,10 @@ class ConversationFragment :
                     }
                 }
             } else if (result.getCode() == 501) {
-                adapter?.getDatas()?.clear()
+                adapter?.clearDatas()
             }
+            // A failed load-more steps the page back, so the next one asks for it again.
+            if (result.code != 0 && !refresh && pageNum > 1) pageNum -= 1
             // The view state follows what the adapter holds after the response, not the response
             // itself.
             if (adapter?.datas != null && adapter?.datas!!.size > 0) {
