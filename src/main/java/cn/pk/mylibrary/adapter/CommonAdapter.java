@@ -69,4 +69,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, datas.size() - position);
     }
+
+    /** Removes the item wherever it is now; an item already gone is left alone. */
+    public void remove(T item) {
+        int position = datas.indexOf(item);
+        if (position >= 0) {
+            remove(position);
+        }
+    }
 }

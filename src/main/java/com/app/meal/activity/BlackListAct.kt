@@ -126,8 +126,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                                 if (result.code==0){
                                     // The row is looked up only after the request succeeds, so it
                                     // accounts for rows removed since this item was bound.
-                                    val pos = adapter!!.datas.indexOf(t)
-                                    if (pos >= 0) adapter?.remove(pos)
+                                    adapter?.remove(t)
                                     // The popup closes only on success; on failure it stays open
                                     // beside the error message.
                                     popup.dismiss()

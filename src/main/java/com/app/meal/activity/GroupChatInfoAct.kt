@@ -248,8 +248,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                                         // The row is looked up when the kick-out response
                                         // arrives, as the holder may show another row by then.
                                         // The dialog stays open on failure so the user can retry.
-                                        val pos = adapter!!.datas.indexOf(t)
-                                        if (pos >= 0) adapter!!.remove(pos)
+                                        adapter!!.remove(t)
                                         popup.dismiss()
                                     } else {
                                         toasterr(result.msg)

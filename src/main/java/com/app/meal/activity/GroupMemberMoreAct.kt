@@ -77,8 +77,7 @@ class GroupMemberMoreAct : BaseFullscreenVMActivity<NoViewModel, ActGroupMemberM
                     // The entry is looked up at click time, not bind time, so earlier removals do
                     // not shift which item is deleted, and a second tap on a removed one does
                     // nothing.
-                    val pos = adapter!!.datas.indexOf(t)
-                    if (pos >= 0) adapter!!.remove(pos)
+                    adapter!!.remove(t)
                 }
             }
         }

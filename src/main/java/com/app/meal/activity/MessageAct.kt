@@ -142,8 +142,7 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
                         if (result.code == 0) {
                             // The row is looked up when the delete returns, so earlier removals
                             // are counted and a rebound holder does not matter.
-                            val pos = adapter!!.datas.indexOf(t)
-                            if (pos >= 0) adapter!!.remove(pos)
+                            adapter!!.remove(t)
                         } else {
                             toast(result.msg)
                         }

@@ -212,8 +212,7 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                                     if (mealdelete.code == 0) {
                                         // Looks the row up when the response arrives, as the
                                         // holder may show another row by then.
-                                        val pos=adapter!!.datas.indexOf(t)
-                                        if(pos>=0) adapter?.remove(pos)
+                                        adapter?.remove(t)
                                     } else {
                                         toasterr("删除失败")
 

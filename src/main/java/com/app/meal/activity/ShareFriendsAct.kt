@@ -438,8 +438,7 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                         }
                         // The head is looked up by its entry, not by the position it had when it
                         // was bound, so a second quick tap on a removed head does nothing.
-                        val pos = adapter!!.datas.indexOf(t)
-                        if (pos >= 0) adapter!!.remove(pos)
+                        adapter!!.remove(t)
                     }
 
                 }

@@ -660,8 +660,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                         viewBinding.contactListview.getAdapter().notifyDataSetChanged()
                     }
                     // Looked up by its entry, so a second quick tap on a removed chip does nothing.
-                    val pos = adapter!!.datas.indexOf(t)
-                    if (pos >= 0) adapter!!.remove(pos)
+                    adapter!!.remove(t)
                 }
             }
         }

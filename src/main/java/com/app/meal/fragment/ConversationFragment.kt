@@ -209,8 +209,7 @@ class ConversationFragment :
                             if (rs.code != 0) {
                                 toast(rs.msg)
                             } else {
-                                val pos = adapter!!.getDatas().indexOf(t)
-                                if (pos >= 0) adapter!!.remove(pos)
+                                adapter!!.remove(t)
                             }
 
                         }

@@ -94,8 +94,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                     // The picture is looked up at click time because holders are reused, and a
                     // second quick tap on a removed one does nothing. When the last picture goes,
                     // the hint shows again.
-                    val pos = adapter!!.datas.indexOf(t)
-                    if (pos >= 0) adapter!!.remove(pos)
+                    adapter!!.remove(t)
                     if(adapter!!.datas.size==0){
                         viewBinding!!.tvTitle.visibility= View.VISIBLE
                     }
