@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -57,8 +58,18 @@ public abstract class AppTest {
     protected static Backend backend;
     private static int phones;
 
+    /** Seconds the running test has taken, counted by the watchdog. */
+    private static volatile int testSeconds;
+    private static Thread watchdog;
+
     @Before
     public void setUpApp() throws Exception {
+        testSeconds = 0;
+        if (watchdog == null) {
+            watchdog = new Thread(AppTest::watch, "test watchdog");
+            watchdog.setDaemon(true);
+            watchdog.start();
+        }
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("meal.backend", backend.baseUrl());
@@ -76,6 +87,42 @@ public abstract class AppTest {
         AppDatabase db = (AppDatabase) field.get(null);
         if (db != null) {
             db.close();
+        }
+    }
+
+    /**
+     * A test that runs for 4 minutes hangs: the stacks of the app's and the blocked threads are
+     * printed and the JVM ends, so the run stops and its output shows where.
+     */
+    private static void watch() {
+        while (true) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (++testSeconds < 240) {
+                continue;
+            }
+            System.out.println("A test has run for 4 minutes; stacks:");
+            for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                String stack = "";
+                for (int i = 0; i < Math.min(14, e.getValue().length); i++) {
+                    stack += "\n    at " + e.getValue()[i];
+                }
+                boolean shown = e.getKey().getState() == Thread.State.BLOCKED || e.getKey().getName().contains("Main Thread")
+                        || stack.matches("(?s).*(com\\.app|backend\\.|socket\\.|cn\\.pk|sqlite).*");
+                if (shown && e.getKey() != Thread.currentThread()) {
+                    System.out.println(e.getKey().getName() + " " + e.getKey().getState() + stack);
+                }
+            }
+            System.out.flush();
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                // ending anyway
+            }
+            Runtime.getRuntime().halt(1);
         }
     }
 

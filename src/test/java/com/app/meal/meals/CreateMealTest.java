@@ -143,8 +143,11 @@ public class CreateMealTest extends MealsTestBase {
         PicSelFragment pics = (PicSelFragment) act.getMFragments()[1];
         File a = tempFile("a.jpg", 2000);
         File b = tempFile("b.jpg", 3000);
+        // one at a time: pictures are listed in the order their uploads finish
         pics.addpic(a.getPath());
+        waitFor("one upload", () -> pics.adapter.getDatas().size() == 1);
         pics.addpic(b.getPath());
+        waitFor("two uploads", () -> pics.adapter.getDatas().size() == 2);
         pics.addpic(tempFile("c.jpg", 1000).getPath());
         waitFor("three uploads", () -> pics.adapter.getDatas().size() == 3);
         // a quick second tap on the deleted picture's badge deletes no other
