@@ -105,13 +105,13 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
     /**
      * true restarts at page 1 and marks a refresh; false advances the page number.
      */
-    fun setData(isShow: Boolean) {
-        if (isShow) {
+    fun setData(refresh: Boolean) {
+        if (refresh) {
             pageNum = 1
         } else {
             pageNum += 1
         }
-        Refresh = isShow
+        Refresh = refresh
         viewModel.viewModelScope.launch {
             val pagelistEntity = viewModel.pagelist(pageNum, pageSize, key, "")
             viewBinding?.smartRefresh?.finishRefresh()
@@ -120,15 +120,14 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
                 if (code == 0) {
                     val sourceDatas: ArrayList<ContactItemBean> = ArrayList()
 
-                    val list1 = data!!.list
-                    for (data in list1) {
-                        val ContactItemBean = ContactItemBean()
-                        ContactItemBean.id = data.userCode2
-                        ContactItemBean.nickName = data.userName2
+                    for (friend in data!!.list) {
+                        val contact = ContactItemBean()
+                        contact.id = friend.userCode2
+                        contact.nickName = friend.userName2
                         // Empty or null avatars become "" so the image loader always gets a
                         // string.
-                        ContactItemBean.avatarUrl = if (TextUtils.isEmpty(data.userHeader2)) "" else data.userHeader2
-                        sourceDatas.add(ContactItemBean)
+                        contact.avatarUrl = if (TextUtils.isEmpty(friend.userHeader2)) "" else friend.userHeader2
+                        sourceDatas.add(contact)
                     }
                     mDataHelper!!.sortSourceDatas(sourceDatas)
                     val myFriendsEntityList = ArrayList<MyFriendsEntity>()
@@ -141,27 +140,27 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
                     if (sourceDatas.size > 0) {
                         // One section per index tag of the sorted contacts
                         var index = sourceDatas.get(0).getBaseIndexTag()
-                        var MyFriendsEntity = MyFriendsEntity()
-                        MyFriendsEntity.baseIndexTag = sourceDatas.get(0)?.getBaseIndexTag()
-                        MyFriendsEntity.contactItemBeanList = ArrayList()
-                        myFriendsEntityList.add(MyFriendsEntity)
+                        var newSection = MyFriendsEntity()
+                        newSection.baseIndexTag = sourceDatas.get(0)?.getBaseIndexTag()
+                        newSection.contactItemBeanList = ArrayList()
+                        myFriendsEntityList.add(newSection)
 
                         for (i in 0..sourceDatas.size - 1) {
                             if (index != sourceDatas.get(i).getBaseIndexTag()) {
                                 index = sourceDatas.get(i).getBaseIndexTag()
-                                MyFriendsEntity = MyFriendsEntity()
-                                MyFriendsEntity.baseIndexTag = index
-                                MyFriendsEntity.contactItemBeanList = ArrayList()
-                                myFriendsEntityList.add(MyFriendsEntity)
+                                newSection = MyFriendsEntity()
+                                newSection.baseIndexTag = index
+                                newSection.contactItemBeanList = ArrayList()
+                                myFriendsEntityList.add(newSection)
                             }
                         }
                         Log.i("test15", Gson().toJson(myFriendsEntityList))
                         // Each section is filled by scanning all contacts, which costs sections ×
                         // contacts comparisons.
-                        for (myf in myFriendsEntityList) {
-                            for (a in sourceDatas) {
-                                if (myf.getBaseIndexTag() == a.getBaseIndexTag()) {
-                                    myf.contactItemBeanList.add(a)
+                        for (section in myFriendsEntityList) {
+                            for (contact in sourceDatas) {
+                                if (section.getBaseIndexTag() == contact.getBaseIndexTag()) {
+                                    section.contactItemBeanList.add(contact)
                                 }
                             }
                         }
@@ -190,7 +189,7 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
     }
 
     fun setMaxAdapter(list: List<ContactItemBean>, maxRecyclerView: MaxRecyclerView) {
-        var MaxAdapter = object : CommonAdapter<ContactItemBean>(mContext, R.layout.item_my_friends_two_select, list) {
+        var maxAdapter = object : CommonAdapter<ContactItemBean>(mContext, R.layout.item_my_friends_two_select, list) {
             override fun convert(holder: ViewHolder, t: ContactItemBean) {
                 holder.setText(R.id.tv_title, t.nickName)
                 GlideUtils.loadCircle(mContext!!, t.avatarUrl, holder.getView(R.id.img))
@@ -222,15 +221,15 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
             }
         }
         maxRecyclerView.setLayoutManager(LinearLayoutManager(mContext))
-        maxRecyclerView.setAdapter(MaxAdapter)
+        maxRecyclerView.setAdapter(maxAdapter)
     }
 
     fun scFrameUserRelationdelete(userCode: String) {
         viewModel.viewModelScope.launch {
             showProgress()
-            var MyFriendsEntity = viewModel.scFrameUserRelationdelete(userCode)
+            var result = viewModel.scFrameUserRelationdelete(userCode)
             dismissProgress()
-            if (MyFriendsEntity.code == 0) {
+            if (result.code == 0) {
                 // A successful delete reloads the list through autoRefresh, which calls
                 // setData(true).
                 viewBinding?.smartRefresh?.autoRefresh()
@@ -251,10 +250,10 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
                 var codes = StringBuilder()
                 var i = 0
                 // Collects every ticked contact with a non-empty id as "id," and counts them in i.
-                for (a in adapter!!.getDatas()) {
-                    for (b in a.contactItemBeanList) {
-                        if (b.isSelected && !TextUtils.isEmpty(b.id)) {
-                            codes.append(b.id).append(",")
+                for (section in adapter!!.getDatas()) {
+                    for (contact in section.contactItemBeanList) {
+                        if (contact.isSelected && !TextUtils.isEmpty(contact.id)) {
+                            codes.append(contact.id).append(",")
                             i++
                         }
                     }
@@ -273,11 +272,11 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
                 codes.deleteCharAt(codes.length - 1)
                 viewModel.viewModelScope.launch {
                     showProgress()
-                    var GroupaddBody = GroupaddBody()
-                    val string = codes.toString()
-                    GroupaddBody.userCode = string
-                    Log.i("test44", "code=" + string)
-                    val groupaddEntity = viewModel.groupadd(GroupaddBody)
+                    var body = GroupaddBody()
+                    val userCodes = codes.toString()
+                    body.userCode = userCodes
+                    Log.i("test44", "code=" + userCodes)
+                    val groupaddEntity = viewModel.groupadd(body)
                     // On failure the progress is dismissed here. On success it stays up through
                     // the pauses until personalInfo returns.
                     if (groupaddEntity.code != 0) {
@@ -293,23 +292,23 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
                         val personalInfoEntity = viewModel.personalInfo()
                         dismissProgress()
                         if (personalInfoEntity.code == 0) {
-                            var ChatInfoBean = ChatInfoBean()
+                            var chatInfo = ChatInfoBean()
                             // The group code is used both as groupCode and as the chat target
                             // "to".
-                            ChatInfoBean.groupCode = groupaddEntity?.data!!.groupCode
-                            ChatInfoBean.from = personalInfoEntity?.data!!.userCode
-                            ChatInfoBean.to = groupaddEntity?.data!!.groupCode
-                            ChatInfoBean.fromname = personalInfoEntity.data?.userName
-                            ChatInfoBean.fromphoto =
+                            chatInfo.groupCode = groupaddEntity?.data!!.groupCode
+                            chatInfo.from = personalInfoEntity?.data!!.userCode
+                            chatInfo.to = groupaddEntity?.data!!.groupCode
+                            chatInfo.fromname = personalInfoEntity.data?.userName
+                            chatInfo.fromphoto =
                                 if (TextUtils.isEmpty(
                                         personalInfoEntity.data?.userHeader) ) "" else personalInfoEntity.data?.userHeader
-                            ChatInfoBean.tophoto =
+                            chatInfo.tophoto =
                                 "http://media-bucket.example/upload/1717552411891.jpg?Expires=2032912404&OSSAccessKeyId=YOUR_OSS_ACCESS_KEY_ID&Signature=YOUR_OSS_SIGNATURE";
-                            ChatInfoBean.toname = groupaddEntity.data!!.groupTitle
+                            chatInfo.toname = groupaddEntity.data!!.groupTitle
 
                             val bundle = Bundle()
                             // GroupChatAct receives the chat details under the "info" key.
-                            bundle.putSerializable("info", ChatInfoBean)
+                            bundle.putSerializable("info", chatInfo)
                             startActivity(GroupChatAct::class.java, bundle)
                         } else {
                             personalInfoEntity.msg.toasterr()
