@@ -32,12 +32,12 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
             R.id.tv_sure -> {
                 // Builds a comma-separated list of the selected user codes. The trailing comma is
                 // removed before sending.
-                var stringBuffer=StringBuilder()
-                for(usercode in codelist){
-                    stringBuffer.append(usercode.usercode).append(",")
+                var userCodes=StringBuilder()
+                for(member in codelist){
+                    userCodes.append(member.usercode).append(",")
                 }
                 // An empty builder means nothing is selected, so no request is made.
-                if(stringBuffer.length==0){
+                if(userCodes.length==0){
                     toasterr("请选择好友")
                     return
                 }
@@ -47,7 +47,7 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
                     var memberaddBody=MemberaddBody()
                     memberaddBody.groupCode=groupCode
                     // Drops the trailing comma: "a,b," becomes "a,b".
-                    memberaddBody.userCode=stringBuffer.deleteCharAt(stringBuffer.length - 1).toString()
+                    memberaddBody.userCode=userCodes.deleteCharAt(userCodes.length - 1).toString()
                     var memberadd=getViewModel().memberadd(memberaddBody)
                     dismissProgress()
 
@@ -99,17 +99,17 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
                 var mDatas=ArrayList<ContactItemBean>()
                 // This cast throws if a success response carries data of another type.
                 var data=pagelist.data as PagelistEntity.DataBean
-                for (i in data.list){
+                for (friend in data.list){
                     var contactItemBean=ContactItemBean()
                     // id and userCode both take userCode2, so items are keyed by user code.
-                    contactItemBean.id = i.userCode2
-                    contactItemBean.nickName =i.userName2
+                    contactItemBean.id = friend.userCode2
+                    contactItemBean.nickName =friend.userName2
 
-                    contactItemBean.userMobile =i.userMobile2
-                    contactItemBean.userCode =i.userCode2
+                    contactItemBean.userMobile =friend.userMobile2
+                    contactItemBean.userCode =friend.userCode2
                     // TextUtils.isEmpty is true for null too, so a missing avatar becomes an empty
                     // string.
-                    contactItemBean.avatarUrl  = if(TextUtils.isEmpty(i.userHeader2)) "" else i.userHeader2
+                    contactItemBean.avatarUrl  = if(TextUtils.isEmpty(friend.userHeader2)) "" else friend.userHeader2
                     mDatas.add(contactItemBean)
                 }
 
@@ -121,15 +121,15 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
                     contactItemBean, view ->
                     codelist.clear()
                     if (getViewBinding().contactListview.getData()!=null) {
-                        for(i in getViewBinding()!!.contactListview.getData()!!){
+                        for(contact in getViewBinding()!!.contactListview.getData()!!){
                             // The !! operators throw if isSelected is null on any item, or if
                             // nickName or id is null on a selected one.
-                            if(i.isSelected!!){
-                                Log.i("test15",i.nickName!!)
-                               var headEntity= HeadEntity(i.id!!)
-                                headEntity.url=i.avatarUrl
-                                headEntity.userMobile2=i.userMobile
-                                headEntity.usercode=i.userCode
+                            if(contact.isSelected!!){
+                                Log.i("test15",contact.nickName!!)
+                               var headEntity= HeadEntity(contact.id!!)
+                                headEntity.url=contact.avatarUrl
+                                headEntity.userMobile2=contact.userMobile
+                                headEntity.usercode=contact.userCode
                                 codelist.add(headEntity)
                             }
                         }
