@@ -172,11 +172,11 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
                     // Building both BigDecimals from the string form avoids binary rounding in the
                     // subtraction. If maxSpace is the double 1.1 and usedSpace is 0.2, plain
                     // subtraction gives 0.9000000000000001, while this gives 0.9.
-                    var num1 = BigDecimal(maxSpace.toString())
-                    var num2 = BigDecimal(usedSpace.toString())
-                    var num3= num1.subtract(num2)
+                    var max = BigDecimal(maxSpace.toString())
+                    var used = BigDecimal(usedSpace.toString())
+                    var remaining= max.subtract(used)
 
-                    viewBinding!!.tvUseDes.text = "当前存储空间已用"+usedSpace+"Mb,剩余"+num3+"Mb "
+                    viewBinding!!.tvUseDes.text = "当前存储空间已用"+usedSpace+"Mb,剩余"+remaining+"Mb "
                 }
 
             } else {
@@ -217,8 +217,7 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
             }
         }
         // There are five columns, so the five tabs fit in one row.
-        val linearLayoutManager2 = GridLayoutManager(mContext, 5)
-        viewBinding!!.toprecyclerview.layoutManager = linearLayoutManager2
+        viewBinding!!.toprecyclerview.layoutManager = GridLayoutManager(mContext, 5)
         viewBinding!!.toprecyclerview.adapter = topAdapter
     }
 
@@ -326,15 +325,15 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
     fun setPicAdapter(maxRecyclerView: MaxRecyclerView, mealContent: String) {
         // Pictures are stored as comma-separated URLs, so "a.jpg,b.jpg" gives two cells. An empty
         // string gives one empty URL.
-        var tlist = mealContent.split(",")
-        var adapter = object : CommonAdapter<String>(mContext, R.layout.item_collect_pic_two, tlist) {
+        var urls = mealContent.split(",")
+        var adapter = object : CommonAdapter<String>(mContext, R.layout.item_collect_pic_two, urls) {
             override fun convert(holder: ViewHolder?, t: String) {
                 GlideUtils.load(mContext, t, holder!!.getView<ImageView>(R.id.pic))
                 holder.itemView.setOnClickListener {
                     // This shared buffer is refilled on every click, so the preview receives only
                     // this item's pictures.
                     classStyleEntities.clear()
-                    for (url in tlist) {
+                    for (url in urls) {
                         classStyleEntities.add(url)
                     }
 
@@ -350,8 +349,7 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
             }
         }
         // There are three picture columns per item.
-        val linearLayoutManager = GridLayoutManager(mContext, 3);
-        maxRecyclerView.layoutManager = linearLayoutManager
+        maxRecyclerView.layoutManager = GridLayoutManager(mContext, 3)
         maxRecyclerView.adapter = adapter
     }
 
