@@ -32,14 +32,14 @@ class ForgetPasswordAct : BaseFullscreenVMActivity<ForgetPasswordViewModel, ActF
                 finish()
             }
             R.id.tv_yzm->{
-                val password = viewBinding.edPhoneNumber.text.toString()
-                if (TextUtils.isEmpty(password)){
+                val phone = viewBinding.edPhoneNumber.text.toString()
+                if (TextUtils.isEmpty(phone)){
                     showToast(1, "请输入手机号")
                     return
                 }
                 viewModel.viewModelScope.launch {
                     showProgress()
-                    val result = viewModel.smsSendByAli(password)
+                    val result = viewModel.smsSendByAli(phone)
                     dismissProgress()
                     // A code of 0 means success. The countdown starts only then, so a failed send
                     // leaves the button tappable for a retry.
