@@ -45,10 +45,10 @@ class FriendSearchAct : BaseFullscreenVMActivity<NoViewModel, ActFriendSearchBin
             // characters.
             mData.add(ContactItemBean(i.toString(),""+('a'+i)))
         }
-        setAdaptere(mData)
+        setAdapter(mData)
     }
 
-    fun setAdaptere(mData:ArrayList<ContactItemBean>){
+    fun setAdapter(mData:ArrayList<ContactItemBean>){
         // Each call builds a new adapter and layout manager, replacing whatever list was shown
         // before.
         adapter = object : CommonAdapter<ContactItemBean>(mContext, R.layout.item_friend_search,mData){
