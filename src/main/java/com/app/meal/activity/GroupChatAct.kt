@@ -35,9 +35,9 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
         when (v?.id) {
             R.id.lin_left -> finish()
             R.id.lin_right -> {
-                val intent = Bundle()
-                intent.putString("groupCode", info?.groupCode)
-                startActivity(GroupChatInfoAct::class.java, intent)
+                val bundle = Bundle()
+                bundle.putString("groupCode", info?.groupCode)
+                startActivity(GroupChatInfoAct::class.java, bundle)
             }
         }
     }
@@ -87,7 +87,7 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
     fun addHead() {
         getViewBinding()!!.linTop.run {
             linHead.removeAllViews()
-            val view = layoutInflater.inflate(R.layout.view_more, null)
+            val moreView = layoutInflater.inflate(R.layout.view_more, null)
             if (TextUtils.isEmpty(info?.tophoto)) return
             var list = info!!.tophoto!!.split(",")
             var ismore = false
@@ -96,11 +96,11 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
                 ismore = true
             }
             for (i in list.indices) {
-                val view1 = layoutInflater.inflate(R.layout.view_head, null)
+                val headView = layoutInflater.inflate(R.layout.view_head, null)
                 // Every avatar after the first gets a negative left margin so they overlap.
-                if (view1.layoutParams != null) {
+                if (headView.layoutParams != null) {
                     if (i > 0) {
-                        (view1.layoutParams as LinearLayout.LayoutParams).leftMargin =
+                        (headView.layoutParams as LinearLayout.LayoutParams).leftMargin =
                             Utils.dpToPx(-20f)
                     }
                 } else {
@@ -112,17 +112,17 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
                     if (i > 0) {
                         mViewGroupLayoutParams.leftMargin = Utils.dpToPx(-15f)
                     }
-                    view1.layoutParams = mViewGroupLayoutParams
+                    headView.layoutParams = mViewGroupLayoutParams
                 }
                 GlideUtils.loadCircle(
                     mContext!!,
                     list[i],
-                    view1.findViewById<ImageView>(R.id.img)
+                    headView.findViewById<ImageView>(R.id.img)
                 )
-                linHead.addView(view1)
+                linHead.addView(headView)
             }
-            if (view.layoutParams != null) {
-                (view.layoutParams as LinearLayout.LayoutParams).leftMargin =
+            if (moreView.layoutParams != null) {
+                (moreView.layoutParams as LinearLayout.LayoutParams).leftMargin =
                     Utils.dpToPx(-20f)
             } else {
                 val mViewGroupLayoutParams =
@@ -131,9 +131,9 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
                         Utils.dpToPx(32f)
                     )
                 mViewGroupLayoutParams.leftMargin = Utils.dpToPx(-15f)
-                view.layoutParams = mViewGroupLayoutParams
+                moreView.layoutParams = mViewGroupLayoutParams
             }
-            if (ismore) linHead.addView(view)
+            if (ismore) linHead.addView(moreView)
         }
     }
 
@@ -182,12 +182,11 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
         // are strict, so a touch exactly on an edge counts as outside.
         if (v != null && v is EditText) {
             val leftTop = intArrayOf(0, 0)
-            val et = v
-            et.getLocationInWindow(leftTop)
+            v.getLocationInWindow(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
-            val bottom = top + et.height
-            val right = left + et.width
+            val bottom = top + v.height
+            val right = left + v.width
             return !(event.x > left && event.x < right && event.y > top && event.y < bottom)
         }
         return false
