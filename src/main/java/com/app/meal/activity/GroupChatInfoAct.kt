@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 
@@ -51,7 +52,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
     val body= GroupeditBody()
     private var RequestCode = 10
     private var RequestCode1 = 11
-    var code=""
+    var ownerCode=""
 
     override fun widgetClick(v: View?) {
         when (v?.id) {
@@ -83,7 +84,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                     // success returns to MainAct and closes this screen.
                     val result=if (!manage) viewModel.memberquit(groupCode) else viewModel.groupremove(groupCode)
 
-                    if (result!!.code == 0 ) {
+                    if (result.code == 0 ) {
                         dismissProgress()
                         delay(200)
                         toast("解除成功")
@@ -135,8 +136,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
     fun groupview() {
         viewModel.viewModelScope.launch {
             showProgress()
-            val viewModel= viewModel
-            val result1=viewModel.personalInfo()
+            val personal=viewModel.personalInfo()
             val result =viewModel.groupview(groupCode)
             dismissProgress()
             if (result.code == 0 ) {
@@ -156,15 +156,15 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                     // resume after members are added. Otherwise an earlier owner result would
                     // carry over.
                     manage=false
-                    code=""
-                    // Member type "9" marks the group owner. The owner's userCode goes into code,
+                    ownerCode=""
+                    // Member type "9" marks the group owner. The owner's userCode goes into ownerCode,
                     // and manage is set only when that code matches the signed-in user from
                     // personalInfo. If several members carry "9", the last one wins.
                     if (data.scChatGroupMemberList!=null && data.scChatGroupMemberList!!.size>0) {
-                        for (i in data.scChatGroupMemberList!!){
-                            if ("9"==i.userType){
-                                code=i.userCode
-                                if (i.userCode.equals(result1.data?.userCode))  manage=true
+                        for (member in data.scChatGroupMemberList!!){
+                            if ("9"==member.userType){
+                                ownerCode=member.userCode
+                                if (member.userCode.equals(personal.data?.userCode))  manage=true
                             }
                         }
                         adapter?.datas=data.scChatGroupMemberList
@@ -203,7 +203,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                     if (t.state == 1) {
                         holder?.setVisible(R.id.img_del,false)
                     } else {
-                        if (code == t.userCode) {
+                        if (ownerCode == t.userCode) {
                             holder?.setVisible(R.id.img_del,false)
                         } else {
                             holder?.setVisible(R.id.img_del,true)
@@ -217,7 +217,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                     GlideUtils.loadCircle(mContext!!,  if (TextUtils.isEmpty(t.userHeader)) "" else t.userHeader, holder?.getView(R.id.face_image) as ImageView?)
                 }
                 holder?.getView<ImageView>(R.id.face_image)?.let {
-                    (it as ImageView).setOnClickListener {
+                    it.setOnClickListener {
                         if (t.state==1){
                             intoadd=true
                             val bundle=Bundle()
@@ -231,9 +231,9 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                     }
                 }
                 holder?.getView<ImageView>(R.id.img_del)?.let {
-                    (it as ImageView).setOnClickListener {
+                    it.setOnClickListener {
                         val popup = TipsPopup(mContext)
-                        popup.setPopupGravity(17)
+                        popup.setPopupGravity(Gravity.CENTER)
                         popup.showPopupWindow()
                         popup.setTitle("您是否要删除该成员")
                         popup.setleftTitle("再想想")
@@ -297,7 +297,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
 
         if (showpop){
             val popup = PermissionPopup1(mContext)
-            popup.setPopupGravity(48)
+            popup.setPopupGravity(Gravity.TOP)
             popup.showPopupWindow()
             popup.settitle("请允许" + getResources().getString(R.string.app_name) + "使用相机、存储权限")
             popup.setcount("我们需要获取您设备的相机、存储功能,用于在上传头像场景中读取和写入相册和文件内容")
@@ -409,7 +409,6 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
     fun groupedit() {
         viewModel.viewModelScope.launch {
             showProgress()
-            val viewModel= viewModel
             val result =viewModel.groupedit(body)
             dismissProgress()
             if (result.code != 0 ) {
