@@ -100,7 +100,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
             R.id.lin_qq -> {
                 if (viewBinding!!.includeInfo.checkbox.isChecked) {
                     state = 2
-                    LoginQQ()
+                    loginQQ()
                 } else {
                     toast("请先勾选协议")
                 }
@@ -109,7 +109,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
             R.id.lin_Tiktok -> {
                 if (viewBinding!!.includeInfo.checkbox.isChecked) {
                     state = 3
-                    LoginDouYin()
+                    loginDouYin()
                 } else {
                     toast("请先勾选协议")
                 }
@@ -177,13 +177,13 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
     open class BaseUiListener : DefaultUiListener() {
         @Override
         override fun onComplete(response: Any) {
-            val Resp: JSONObject = response as JSONObject
-            if (Resp.length() == 0) {
+            val json: JSONObject = response as JSONObject
+            if (json.length() == 0) {
                 Toast.makeText(MyApplication.instance, "登录失败", Toast.LENGTH_SHORT).show()
                 return
             }
-            Log.i("test20", "qq=" + Resp.optString("openid"))
-            doComplete(Resp)
+            Log.i("test20", "qq=" + json.optString("openid"))
+            doComplete(json)
         }
 
         protected open fun doComplete(values: JSONObject?) {}
@@ -198,8 +198,8 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
         }
 
         @Override
-        override fun onWarning(p0: Int) {
-            super.onWarning(p0)
+        override fun onWarning(code: Int) {
+            super.onWarning(code)
         }
     }
 
@@ -210,10 +210,10 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
     var loginListener: IUiListener = object : BaseUiListener() {
         override fun doComplete(values: JSONObject?) {
             val qqEntity = Gson().fromJson(values.toString(), QQEntity::class.java)
-            val get_user_info =
+            val userInfoUrl =
                 "https://graph.qq.com/user/get_user_info?access_token=" + qqEntity.access_token + "&oauth_consumer_key=" + "YOUR_QQ_APP_ID" + "&openid=" + qqEntity.openid
             MyApplication.instance!!.mAppExecutors!!.diskIO().execute(Runnable {
-                val response = mTencent!!.request(get_user_info, null, "GET")
+                val response = mTencent!!.request(userInfoUrl, null, "GET")
                 MyApplication.instance!!.mAppExecutors!!.mainThread().execute(Runnable {
                     val qqInfo = Gson().fromJson(response.toString(), QQInfo::class.java)
                     val wechatloginBody = WechatloginBody()
@@ -253,7 +253,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
         }
     }
 
-    private fun LoginQQ() {
+    private fun loginQQ() {
         if (mTencent == null) {
             mTencent = Tencent.createInstance(
                 "YOUR_QQ_APP_ID",
@@ -314,7 +314,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
 
     }
 
-    private fun LoginDouYin() {
+    private fun loginDouYin() {
         val api = DouYinOpenApiFactory.create(this)
         val request = Authorization.Request()
         request.scope = "user_info"
@@ -380,9 +380,9 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
         var state: Int = 0 //登录方式：1 微信 2 QQ 3 抖音
     }
 
-    private class MyHandler(userInfoActivity: LoginAct) :
+    private class MyHandler(activity: LoginAct) :
         Handler() {
-        private val userInfoActivityWR: WeakReference<LoginAct>
+        private val activityRef: WeakReference<LoginAct>
         @Override
         override fun handleMessage(msg: Message) {
             val array: ByteArray?
@@ -404,7 +404,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         NetworkUtil.sendWxAPI(this, url2, 3)
                     }
                 } catch (e: JSONException) {
-                    userInfoActivityWR.get()?.run { dismissProgress(); toast("登录失败") }
+                    activityRef.get()?.run { dismissProgress(); toast("登录失败") }
                 }
                 3 -> try {
                     val jsonResult2 = JSONObject(data.getString("result"))
@@ -420,7 +420,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                     NetworkUtil.sendWxAPI(this, url, 4)
                 } catch (e: JSONException) {
                     // An error reply (e.g. the refresh token expired) lacks these fields.
-                    userInfoActivityWR.get()?.run { dismissProgress(); toast("登录失败") }
+                    activityRef.get()?.run { dismissProgress(); toast("登录失败") }
                 }
                 4 -> try {
                     val strResult = data.getString("result")
@@ -429,7 +429,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                     Log.i("test20", "str=$strResult")
                     Log.i("test20", "nickname=" + wxEntity.nickname)
                     // The screen may be gone by the time WeChat answers.
-                    val activity: LoginAct = userInfoActivityWR.get() ?: return
+                    val activity: LoginAct = activityRef.get() ?: return
 
 
 
@@ -442,8 +442,8 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         wechatloginBody.unionId = wxEntity.unionid
                         wechatloginBody.userName = wxEntity.nickname
                         wechatloginBody.openid = wxEntity.openid
-                        val t = userInfoActivityWR.get()!!.viewModel.wechatlogin(wechatloginBody)
-                        userInfoActivityWR.get()!!.dismissProgress()
+                        val t = activityRef.get()!!.viewModel.wechatlogin(wechatloginBody)
+                        activityRef.get()!!.dismissProgress()
                         Log.i("test20", "t=" + t.code + " " + t.msg)
                         if (t.code == 0) {
                             if (TextUtils.isEmpty(t.data!!.token)) {
@@ -456,18 +456,18 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                                 bundle.putString("unionId", wxEntity.unionid)
 
                                 bundle.putString("auth", t.data!!.auth)
-                                userInfoActivityWR.get()!!.startActivity(CheckPhoneAct::class.java, bundle)
+                                activityRef.get()!!.startActivity(CheckPhoneAct::class.java, bundle)
                             } else {
                                 if (!TextUtils.isEmpty(t.data!!.token)) {
-                                    SharePrefUtil.clear(userInfoActivityWR.get()!!.mContext)
+                                    SharePrefUtil.clear(activityRef.get()!!.mContext)
                                     HttpUtils.clear()
                                     HttpUtils.TOKEN = t.data!!.token
-                                    userInfoActivityWR.get()!!.start()
-                                    userInfoActivityWR.get()!!.finish()
+                                    activityRef.get()!!.start()
+                                    activityRef.get()!!.finish()
                                 }
                             }
                         } else {
-                            userInfoActivityWR.get()!!.toast(t.msg)
+                            activityRef.get()!!.toast(t.msg)
                         }
                     }
 
@@ -486,7 +486,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
         }
 
         init {
-            userInfoActivityWR = WeakReference(userInfoActivity)
+            activityRef = WeakReference(activity)
         }
     }
 

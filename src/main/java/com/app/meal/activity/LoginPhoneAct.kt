@@ -158,7 +158,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                     return
                 }
                 state = 2
-                LoginQQ()
+                loginQQ()
             }
             R.id.lin_Tiktok -> {
                 if (!viewBinding.includeInfo.checkbox.isChecked) {
@@ -166,7 +166,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                     return
                 }
                 state = 3
-                LoginDouYin()
+                loginDouYin()
             }
             R.id.tv_login -> {
                 if (!viewBinding.includeInfo.checkbox.isChecked) {
@@ -237,12 +237,12 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
 
     private var handler: MyHandler? = null
 
-    class MyHandler(userInfoActivity: LoginPhoneAct) : Handler() {
-        val userInfoActivityWR =
-            WeakReference<LoginPhoneAct>(userInfoActivity)
+    class MyHandler(activity: LoginPhoneAct) : Handler() {
+        val activityRef =
+            WeakReference<LoginPhoneAct>(activity)
         override fun handleMessage(msg: Message) {
 
-            val userInfoActivity = userInfoActivityWR.get()
+            val activity = activityRef.get()
             val data: Bundle
             val result: String?
             when (msg.what) {
@@ -274,7 +274,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             )
                         }
                     } catch (e: JSONException) {
-                        userInfoActivity?.run { dismissProgress(); toast("登录失败") }
+                        activity?.run { dismissProgress(); toast("登录失败") }
                     }
                 }
                 3 -> {
@@ -297,7 +297,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                         )
                     } catch (e: JSONException) {
                         // An error reply (e.g. the refresh token expired) lacks these fields.
-                        userInfoActivity?.run { dismissProgress(); toast("登录失败") }
+                        activity?.run { dismissProgress(); toast("登录失败") }
                     }
                 }
                 4 -> {
@@ -310,7 +310,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                         Log.i("test20", "str=$result")
                         Log.i("test20", "nickname=" + openIdEntity.nickname)
                         // The screen may be gone by the time WeChat answers.
-                        (userInfoActivity ?: return).viewModel.viewModelScope.launch(Dispatchers.Main) {
+                        (activity ?: return).viewModel.viewModelScope.launch(Dispatchers.Main) {
                             val body = WechatloginBody()
                             Log.i("test20", "body=")
                             body.userHeader = (openIdEntity.headimgurl)
@@ -318,8 +318,8 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                             body.userName = (openIdEntity.nickname)
                             body.openid = (openIdEntity.openid)
                             val responseResult: ResponseResult<WechatloginEntity.DataDTO> =
-                                userInfoActivity.viewModel.wechatlogin(body)
-                            userInfoActivity.dismissProgress()
+                                activity.viewModel.wechatlogin(body)
+                            activity.dismissProgress()
                             Log.i("test20","t="+responseResult.code)
                             if (responseResult.code == 0) {
                                 if (TextUtils.isEmpty(responseResult.data!!.token)) {
@@ -330,18 +330,18 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                                     bundle.putString("headimgurl", openIdEntity.headimgurl)
                                     bundle.putString("unionId", openIdEntity.unionid)
                                     bundle.putString("auth", responseResult.data!!.auth)
-                                    userInfoActivity.startActivity(CheckPhoneAct::class.java, bundle)
+                                    activity.startActivity(CheckPhoneAct::class.java, bundle)
                                 } else {
                                     if (!TextUtils.isEmpty(responseResult.data!!.token)) {
-                                        SharePrefUtil.clear(userInfoActivity.mContext)
+                                        SharePrefUtil.clear(activity.mContext)
                                         HttpUtils.clear()
                                         HttpUtils.TOKEN = responseResult.data!!.token
-                                        userInfoActivity.start()
-                                        userInfoActivity.finish()
+                                        activity.start()
+                                        activity.finish()
                                     }
                                 }
                             } else {
-                                userInfoActivity.toast(responseResult.msg)
+                                activity.toast(responseResult.msg)
                             }
                         }
                     } catch (e: UnsupportedEncodingException) {
@@ -402,7 +402,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
 
     private var api: IWXAPI? = null
 
-    private fun LoginDouYin() {
+    private fun loginDouYin() {
         val douYinOpenApi: DouYinOpenApi = DouYinOpenApiFactory.create(this@LoginPhoneAct)
         val request = Authorization.Request()
         request.scope = "user_info"
@@ -475,8 +475,8 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
             super.onCancel()
         }
 
-        override fun onWarning(cancel: Int) {
-            super.onWarning(cancel)
+        override fun onWarning(code: Int) {
+            super.onWarning(code)
         }
     }
 
@@ -527,7 +527,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
         }
     }
 
-    private fun LoginQQ() {
+    private fun loginQQ() {
         if (mTencent == null) {
             mTencent =
                 Tencent.createInstance("YOUR_QQ_APP_ID", applicationContext, "com.app.meal.fileprovider")
