@@ -41,13 +41,13 @@ class LogoutAct:BaseFullscreenVMActivity<LogoutViewModel, ActLogoutBinding>(){
                         signOffpopup!!.tv_yzm.isEnabled = false
                         // The incoming message is recycled once handleMessage returns, so the next
                         // tick needs a fresh one.
-                        val msg = Message.obtain()
-                        msg.what = Constant.COUNTDOWN_TIME_CODE
+                        val next = Message.obtain()
+                        next.what = Constant.COUNTDOWN_TIME_CODE
                         // Each tick carries the seconds still left and re-posts itself one second
                         // later. With total_time 60 the button counts 60s, 59s … 1s, then unlocks
                         // at 0.
-                        msg.arg1 = count - 1
-                        sendMessageDelayed(msg,1000)
+                        next.arg1 = count - 1
+                        sendMessageDelayed(next,1000)
                     }
                 }
             }
@@ -128,12 +128,12 @@ class LogoutAct:BaseFullscreenVMActivity<LogoutViewModel, ActLogoutBinding>(){
     fun sendYzm(){
         // Drops any countdown still queued so two chains never tick the same button twice a
         // second.
-        if (myhandler != null) if (myhandler != null) myhandler!!.removeCallbacksAndMessages(null)
+        myhandler.removeCallbacksAndMessages(null)
         val msg = Message.obtain()
         msg.what = Constant.COUNTDOWN_TIME_CODE
         msg.arg1 = Constant.total_time
         // The first tick lands after one second, so the first visible count is total_time itself.
-        myhandler!!.sendMessageDelayed(msg, 1000)
+        myhandler.sendMessageDelayed(msg, 1000)
         signOffpopup!!.tv_yzm.isEnabled = false
         signOffpopup!!.tv_yzm.setBackgroundResource(R.drawable.shape_h_y)
 
