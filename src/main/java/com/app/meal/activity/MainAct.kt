@@ -224,7 +224,7 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
         super.onResume()
         // Every return to the foreground clears mealCode and retries the socket login.
         NetworkUtil.mealCode = ""
-        LoginWebSocket()
+        loginWebSocket()
     }
 
     private var handle = Handler()
@@ -234,7 +234,7 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
                 Log.i("mysocket", "isconnect")
                 if (!TextUtils.isEmpty(HttpUtils.TOKEN)) {
                     if (!WebSocketManager.getInstance().isConnect()) {
-                        LoginWebSocket()
+                        loginWebSocket()
                     }
                 }
                 // Reschedules itself, so the check repeats every 10000 ms until onDestroy removes
@@ -244,7 +244,7 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
         }, 10000)
     }
 
-    fun LoginWebSocket() {
+    fun loginWebSocket() {
         Log.i("mysocket", "LoginWebSocket")
         viewModel.viewModelScope.launch {
             // Without a token, any open socket is closed and nothing more is done.
