@@ -273,16 +273,16 @@ class MealAct : BaseFullscreenVMActivity<MealViewModel, ActMealBinding>() {
     private fun isShouldHideInput(v: View?, event: MotionEvent): Boolean {
         if (v != null && v is EditText) {
 
-            val toLocation = intArrayOf(0, 0)
-            v.getLocationInWindow(toLocation)
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
 
-            val leftTop = toLocation[0]
-            val topTop = toLocation[1]
+            val left = location[0]
+            val top = location[1]
 
-            val rightBottom = v.width + leftTop
-            val bottomBottom = v.height + topTop
+            val right = v.width + left
+            val bottom = v.height + top
 
-            if ((event.x > leftTop && event.x < rightBottom) && (event.y > topTop && event.y < bottomBottom)) {
+            if ((event.x > left && event.x < right) && (event.y > top && event.y < bottom)) {
                 return false
             } else {
                 return true
