@@ -18,7 +18,6 @@ import androidx.lifecycle.viewModelScope
 import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 import com.app.meal.R
 import com.app.meal.databinding.ActMealSureBinding
-import com.app.meal.entity.PersonalInfoEntity
 import com.app.meal.event.EditNextEvent
 import com.app.meal.event.EditSureEvent
 import com.app.meal.utils.ShareUtil
@@ -165,8 +164,8 @@ class MealSureAct :
                 // A result code of 0 must carry data, because a null data here throws. Until this
                 // returns, code and nickname keep their initial values, and shareWx uses them as
                 // they are.
-                code = (result.data as PersonalInfoEntity.DataBean?)!!.userCode
-                (result.data as PersonalInfoEntity.DataBean?)?.let {
+                code = result.data!!.userCode
+                result.data?.let {
                     nickname = it.userName
                 }
             }
@@ -174,10 +173,10 @@ class MealSureAct :
     }
 
     fun shareWx() {
-        val textObj: WXWebpageObject = WXWebpageObject()
+        val webpage: WXWebpageObject = WXWebpageObject()
         // code becomes the parentId query value of the shared link.
-        textObj.webpageUrl = "https://share.example/wx/#/homePage?userType=1&parentId=$code"
-        val msg = WXMediaMessage(textObj)
+        webpage.webpageUrl = "https://share.example/wx/#/homePage?userType=1&parentId=$code"
+        val msg = WXMediaMessage(webpage)
         msg.title = "您的好友" + nickname + "正在使用"+resources.getString(R.string.app_name)+"APP，快来一起使用吧"
         msg.description = ""
         val bmp = BitmapFactory.decodeResource(this.resources, R.mipmap.logo)

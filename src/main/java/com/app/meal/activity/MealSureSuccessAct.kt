@@ -30,7 +30,7 @@ class MealSureSuccessAct : BaseFullscreenVMActivity<MyCodeViewModel, ActMealSure
     var mealCode = ""
     var mealSign = ""
     var mealIsm = ""
-    var Nickname = ""
+    var nickname = ""
     var code = ""
 
     override fun widgetClick(v: View?) {
@@ -117,13 +117,13 @@ class MealSureSuccessAct : BaseFullscreenVMActivity<MyCodeViewModel, ActMealSure
             // The progress indicator is dismissed before the result is checked, so it closes on
             // every outcome.
             dismissProgress()
-            // Only result code 0 sets code and Nickname. Otherwise both stay empty, and a share
+            // Only result code 0 sets code and nickname. Otherwise both stay empty, and a share
             // then sends an empty parentId and name.
             when (result.code) {
                 0 -> {
                     code= result.data!!.userCode
                     result.data?.let {
-                        Nickname= it.userName
+                        nickname= it.userName
                     }
                 }
             }
@@ -136,7 +136,7 @@ class MealSureSuccessAct : BaseFullscreenVMActivity<MyCodeViewModel, ActMealSure
         // code is filled by personalInfo and is empty until that call succeeds.
         webpage.webpageUrl = "https://share.example/wx/#/homePage?userType=1&parentId=$code"
         val msg = WXMediaMessage(webpage)
-        msg.title = "您的好友${Nickname}正在使用${
+        msg.title = "您的好友${nickname}正在使用${
             resources.getString(
                 R.string.app_name)
         }APP，快来一起使用吧"
