@@ -16,7 +16,6 @@ import cn.pk.mylibrary.widget.MultiStateView
 import com.app.meal.R
 import com.app.meal.databinding.ActBlackListBinding
 import com.app.meal.entity.BlacklistEntity
-import com.app.meal.interfaces.IIndexBarDataHelper
 import com.app.meal.popup.TipsPopup
 import com.app.meal.viewmodel.FriendsViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -25,7 +24,6 @@ import kotlinx.coroutines.launch
 
 class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBinding>(){
     var adapter: CommonAdapter<BlacklistEntity.DataDTO.ListDTO>? = null
-    private var mDataHelper: IIndexBarDataHelper? = null
     var pageNum : Int = 1
     var pageSize : Int = 20
     var Refresh = true
@@ -104,7 +102,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
         adapter=object : CommonAdapter<BlacklistEntity.DataDTO.ListDTO>(
             mContext,
             R.layout.item_black,
-            list as MutableList<BlacklistEntity.DataDTO.ListDTO>
+            list
         ) {
             override fun convert(holder: ViewHolder, t: BlacklistEntity.DataDTO.ListDTO) {
                 holder.setText(R.id.tv_title,t.userName2)
