@@ -13,7 +13,6 @@ import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 
 import com.app.meal.R
 import com.app.meal.databinding.ActAboutUsBinding
-import com.app.meal.entity.ViewTextEntity
 import com.app.meal.viewmodel.AboutUsViewModel
 
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ class AboutUsAct: BaseFullscreenVMActivity<AboutUsViewModel, ActAboutUsBinding>(
             // msg as an error.
             var viewTextBean=getViewModel().viewText("b56ab4c0214b11efb2de00163e24165e")
             if(viewTextBean.code==0) {
-                var data=viewTextBean.data as ViewTextEntity.DataBean?
+                var data=viewTextBean.data
                 init(data?.tMsg)
 
             }else{

@@ -211,7 +211,7 @@ class ApplyAgentAct : BaseVMActivity<AuthenticationViewModel, ActApplyAgentBindi
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Acting only on ACTION_DOWN hides the keyboard once per gesture. The event is still
         // passed on to super either way.
-        if (ev != null && ev?.action == MotionEvent.ACTION_DOWN) {
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             var v = currentFocus
             if (isShouldHideInput(v, ev)) {
                 hideSoftInput(v!!.windowToken)
@@ -223,16 +223,15 @@ class ApplyAgentAct : BaseVMActivity<AuthenticationViewModel, ActApplyAgentBindi
     private fun isShouldHideInput(v: View?, event: MotionEvent?): Boolean {
         if (v != null && (v is EditText)) {
             val leftTop = intArrayOf(0, 0)
-            val et = v as EditText
             val l: Int
             val t: Int
             val b: Int
             val r: Int
-            et.getLocationInWindow(leftTop)
+            v.getLocationInWindow(leftTop)
             l = leftTop[0]
             t = leftTop[1]
-            b = t + et.height
-            r = l + et.width
+            b = t + v.height
+            r = l + v.width
             // Both the focused field's location and the touch point are in window coordinates.
             // Example: a field at (40, 300) sized 600x120 spans x 40..640 and y 300..420, so a tap
             // at y = 500 hides the keyboard. The bounds are strict, so a tap exactly on an edge
