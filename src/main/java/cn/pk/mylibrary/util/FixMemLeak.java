@@ -25,13 +25,13 @@ public class FixMemLeak {
         if (imm == null) {
             return;
         }
-        String[] strArr = {"mLastSrvView"};
-        for (int i = 0; i < strArr.length; i++) {
-            String filed = strArr[i];
+        String[] fieldNames = {"mLastSrvView"};
+        for (int i = 0; i < fieldNames.length; i++) {
+            String fieldName = fieldNames[i];
             try {
                 // The Field is cached in a static, so the reflective lookup runs once per process.
                 if (field == null) {
-                    field = imm.getClass().getDeclaredField(filed);
+                    field = imm.getClass().getDeclaredField(fieldName);
                 }
                 if (field == null) {
                     hasField = false;
