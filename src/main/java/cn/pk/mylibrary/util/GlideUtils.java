@@ -52,19 +52,19 @@ public class GlideUtils {
 		Glide.with(ctx).load(res).into(imgView);
 	}
 	
-	public static void loadRoundedCorner(Context ctx, String url,float num, ImageView imgView) {
-		// The radius is in dp and converted to pixels. For example, num 8 gives dpToPx(8).
-		RoundedCorners rCorners = new RoundedCorners(Utils.dpToPx(num));
+	public static void loadRoundedCorner(Context ctx, String url,float radius, ImageView imgView) {
+		// The radius is in dp and converted to pixels. For example, radius 8 gives dpToPx(8).
+		RoundedCorners rCorners = new RoundedCorners(Utils.dpToPx(radius));
 		if(Utils.isDestroy((Activity) ctx)) return;
 		Glide.with(ctx).load(url).apply(RequestOptions.bitmapTransform(rCorners)).into(imgView);
 	}
 
 	//本地文件
-	public static void loadlocal(Context ctx, String str, ImageView imgView) {
+	public static void loadlocal(Context ctx, String path, ImageView imgView) {
 		// An empty path returns without touching imgView, so any earlier image stays shown.
-		if (TextUtils.isEmpty(str)){
+		if (TextUtils.isEmpty(path)){
 			return;
 		}
-		Glide.with(ctx).load(str).into(imgView);
+		Glide.with(ctx).load(path).into(imgView);
 	}
 }
