@@ -19,7 +19,7 @@ import razerdp.util.animation.TranslationConfig;
  * selected.
  */
 public class WheelViewPopup extends BasePopupWindow {
-    private String[] PLANETS;
+    private String[] items;
     private TextView tv_cancel;
     private TextView tv_go;
     private WheelView wheelview;
@@ -32,9 +32,9 @@ public class WheelViewPopup extends BasePopupWindow {
     public WheelViewClick wheelViewClick;
 
 
-    public WheelViewPopup(Context context,String[] PLANETS) {
+    public WheelViewPopup(Context context,String[] items) {
         super(context);
-        this.PLANETS = PLANETS;
+        this.items = items;
         this.context = context;
         setContentView(R.layout.message_wheelview_dialog);
     }
@@ -65,12 +65,12 @@ public class WheelViewPopup extends BasePopupWindow {
 
     /**
      * Must run after onViewCreated, because wheelview is assigned there and would still be null. A
-     * null PLANETS makes Arrays.asList throw.
+     * null items makes Arrays.asList throw.
      */
     public void setData() {
         //滚轮区域设置
         wheelview.setOffset(1);
-        wheelview.setItems(Arrays.asList(PLANETS));
+        wheelview.setItems(Arrays.asList(items));
         wheelview.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
