@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public class WheelView extends ScrollView {
             tv.setPadding(padding, padding, padding, padding);
             views.addView(tv, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        TextView first = (TextView) views.getChildAt(0);
+        View first = views.getChildAt(0);
         first.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
         itemHeight = first.getMeasuredHeight();
         scrollTo(0, 0);
