@@ -15,7 +15,7 @@ import cn.pk.mylibrary.util.Utils;
 public class SwitchButton extends View {
 
     public interface OnCheckedChangeListener {
-        void OnCheckedChanged(boolean isChecked);
+        void onCheckedChanged(boolean isChecked);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,7 +31,7 @@ public class SwitchButton extends View {
         setClickable(true);
     }
 
-    public void setmOnCheckedChangeListener(OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.mOnCheckedChangeListener = listener;
     }
 
@@ -45,7 +45,7 @@ public class SwitchButton extends View {
         checked = !checked;
         invalidate();
         if (mOnCheckedChangeListener != null) {
-            mOnCheckedChangeListener.OnCheckedChanged(checked);
+            mOnCheckedChangeListener.onCheckedChanged(checked);
         }
         return super.performClick();
     }

@@ -213,9 +213,9 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
         }
         // The switch maps to "1" when on and "0" when off, and each change is sent right away
         // through configSave().
-        viewBinding.switchButton.setmOnCheckedChangeListener(object :
+        viewBinding.switchButton.setOnCheckedChangeListener(object :
             SwitchButton.OnCheckedChangeListener {
-            override fun OnCheckedChanged(isChecked: Boolean) {
+            override fun onCheckedChanged(isChecked: Boolean) {
                 NoticeTask = if (isChecked) {
                     "1"
                 } else {
