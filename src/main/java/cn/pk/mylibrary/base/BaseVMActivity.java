@@ -68,7 +68,7 @@ public abstract class BaseVMActivity<VM extends ViewModel, VB extends ViewBindin
      */
     public abstract void initParms(Bundle parms);
 
-    public abstract void doBusiness(Context mContext);
+    public abstract void doBusiness(Context context);
 
     public abstract void widgetClick(View v);
 
