@@ -62,9 +62,8 @@ public final class ActAboutUsBinding implements ViewBinding {
   public static ActAboutUsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      View top;
       id = R.id.top;
-      top = ViewBindings.findChildViewById(rootView, id);
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
