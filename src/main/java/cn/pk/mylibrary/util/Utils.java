@@ -136,7 +136,7 @@ public class Utils {
         return new SimpleDateFormat(DATE_TIME, Locale.CHINA).format(new Date(System.currentTimeMillis()));
     }
 
-    public static String getCurrentTime1() {
+    public static String getCurrentTime() {
         return new SimpleDateFormat(DATE_TIME, Locale.CHINA).format(new Date());
     }
 

@@ -66,7 +66,7 @@ class TxSuccessAct : BaseFullscreenVMActivity<GuideViewModel, ActTxSuccessBindin
         viewBinding.tvDes.text = "¥" + prcie
         viewBinding.tvType.text = "¥" + prcie
         // Shows the device time when the page opens, not a time passed in.
-        viewBinding.tvTime.text = Utils.getCurrentTime1()
+        viewBinding.tvTime.text = Utils.getCurrentTime()
 
         viewBinding.top.linLeft.setOnClickListener(this)
         viewBinding.tvSure.setOnClickListener(this)
