@@ -43,7 +43,7 @@ import cn.pk.mylibrary.util.SharePrefUtil;
 
 import backend.User;
 
-/** Issue 3: logins, register, forgotten password, account deletion, third-party sign-in, texts, recommend code. */
+/** Logins, register, forgotten password, account deletion, third-party sign-in, texts, recommend code. */
 public class AccountsTest extends AccountsBase {
 
     @Test

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import backend.SettingsRoutes;
 import backend.User;
 
-/** Issue 13: settings rows, change phone and password, cache, notice switch, youth mode, texts. */
+/** Settings rows, change phone and password, cache, notice switch, youth mode, texts. */
 public class SettingsTest extends AccountsBase {
 
     private User user(String name) {

@@ -47,7 +47,7 @@ import backend.User;
 import cn.pk.mylibrary.adapter.CommonAdapter;
 import cn.pk.mylibrary.widget.MultiStateView;
 
-/** Issue 8: friends, profiles, blacklist, user query, edit one field, friend search. */
+/** Friends, profiles, blacklist, user query, edit one field, friend search. */
 public class FriendsTest extends FriendsBase {
 
     @SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ import backend.User;
 import cn.pk.mylibrary.adapter.CommonAdapter;
 import socket.WebSocketManager;
 
-/** Issue 10: grant a meal to friends and send it to them. */
+/** Grant a meal to friends and send it to them. */
 public class GrantTest extends FriendsBase {
 
     @After

@@ -42,7 +42,7 @@ import backend.GroupData;
 import backend.User;
 import cn.pk.mylibrary.adapter.CommonAdapter;
 
-/** Issue 9: create a group, group info, members, rename, avatar, dissolve or leave. */
+/** Create a group, group info, members, rename, avatar, dissolve or leave. */
 public class GroupsTest extends FriendsBase {
 
     private static GroupData.Group group(String code) {

@@ -61,7 +61,7 @@ import backend.FriendData;
 import backend.Handler;
 import backend.User;
 
-/** Issue 5: one-to-one and group chat, pictures, voice, video, block, remark, report. */
+/** One-to-one and group chat, pictures, voice, video, block, remark, report. */
 public class ChatTest extends MainChatBase {
 
     static ChatInfoBean info(User me, User peer) {

@@ -64,7 +64,7 @@ import backend.MainRoutes;
 import backend.User;
 import socket.WebSocketManager;
 
-/** Issue 4: tabs, home, conversation list, Mine tab, notices, chat socket, floating notice, sign-in. */
+/** Tabs, home, conversation list, Mine tab, notices, chat socket, floating notice, sign-in. */
 public class MainScreenTest extends MainChatBase {
 
     @Test

@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import backend.User;
 
-/** Issue 6: making a meal of each kind, changing its phrase, the result pages. */
+/** Making a meal of each kind, changing its phrase, the result pages. */
 public class CreateMealTest extends MealsTestBase {
 
     private MealAct openMealAct() {

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import backend.MealData;
 import backend.User;
 
-/** Issue 7: decoding, the decode dialog, my meals, collections, the picture and video viewers. */
+/** Decoding, the decode dialog, my meals, collections, the picture and video viewers. */
 public class DecodeMealTest extends MealsTestBase {
 
     private static String sign(String head) {

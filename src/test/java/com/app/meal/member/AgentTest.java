@@ -47,7 +47,7 @@ import java.util.List;
 import backend.AgentRoutes;
 import backend.User;
 
-/** Issue 12: agent application, its state, agent home, commission and Alipay withdrawal. */
+/** Agent application, its state, agent home, commission and Alipay withdrawal. */
 public class AgentTest extends MemberBase {
 
     private static AgentRoutes.Application application(User user) {

@@ -42,7 +42,7 @@ import java.util.Locale;
 import backend.MemberRoutes;
 import backend.User;
 
-/** Issue 11: member centre, pay, purchase records, result pages, customer service. */
+/** Member centre, pay, purchase records, result pages, customer service. */
 public class MemberTest extends MemberBase {
     private static final String CARD = "9D8A1F54E1174E27B5F0FA0B510FECDF";
 
