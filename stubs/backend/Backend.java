@@ -184,35 +184,35 @@ public class Backend {
     }
 
     private Request parse(NanoHTTPD.IHTTPSession session) throws IOException, NanoHTTPD.ResponseException {
-        Map<String, String> tmp = new HashMap<>();
+        Map<String, String> bodyParts = new HashMap<>();
         if (session.getMethod() == NanoHTTPD.Method.POST || session.getMethod() == NanoHTTPD.Method.PUT) {
-            session.parseBody(tmp);
+            session.parseBody(bodyParts);
         }
         Map<String, String> params = new HashMap<>();
-        Map<String, List<String>> parms = session.getParameters();
-        for (Map.Entry<String, List<String>> e : parms.entrySet()) {
+        Map<String, List<String>> allParams = session.getParameters();
+        for (Map.Entry<String, List<String>> e : allParams.entrySet()) {
             if (!e.getValue().isEmpty()) {
                 params.put(e.getKey(), e.getValue().get(0));
             }
         }
         JsonObject body = new JsonObject();
         Map<String, Request.Upload> files = new HashMap<>();
-        for (Map.Entry<String, String> f : tmp.entrySet()) {
-            if ("postData".equals(f.getKey())) {
-                JsonElement el = JsonParser.parseString(f.getValue());
+        for (Map.Entry<String, String> part : bodyParts.entrySet()) {
+            if ("postData".equals(part.getKey())) {
+                JsonElement el = JsonParser.parseString(part.getValue());
                 if (el.isJsonObject()) {
                     body = el.getAsJsonObject();
                 }
                 continue;
             }
-            byte[] bytes = Files.readAllBytes(Paths.get(f.getValue()));
-            List<String> names = parms.get(f.getKey());
+            byte[] bytes = Files.readAllBytes(Paths.get(part.getValue()));
+            List<String> names = allParams.get(part.getKey());
             String fileName = names == null || names.isEmpty() ? null : names.get(0);
             if (fileName == null || fileName.isEmpty()) {
                 // a text part sent with a content type (as Retrofit's @Part RequestBody does)
-                params.put(f.getKey(), new String(bytes, StandardCharsets.UTF_8));
+                params.put(part.getKey(), new String(bytes, StandardCharsets.UTF_8));
             } else {
-                files.put(f.getKey(), new Request.Upload(fileName, bytes));
+                files.put(part.getKey(), new Request.Upload(fileName, bytes));
             }
         }
         String uri = session.getUri();
