@@ -29,13 +29,13 @@ abstract class FriendsBase extends AppTest {
         return r.getAsJsonObject("data").get("mealCode").getAsString();
     }
 
-    /** Makes them friends of a the backend's way: a grants a meal to them. */
-    protected static void befriend(User a, User... others) throws Exception {
+    /** Makes the others friends of the owner the backend's way: the owner grants a meal to them. */
+    protected static void befriend(User owner, User... others) throws Exception {
         List<String> list = new ArrayList<>();
         for (User u : others) {
             list.add(u.phoneNumber);
         }
-        JsonObject r = api(a, "Mealedit", null, "{\"mealCode\":\"" + newMeal(a, "暗号" + System.nanoTime())
+        JsonObject r = api(owner, "Mealedit", null, "{\"mealCode\":\"" + newMeal(owner, "暗号" + System.nanoTime())
                 + "\",\"mealTarget\":\"" + String.join(",", list) + "\"}");
         assertEquals(r.toString(), 0, r.get("code").getAsInt());
     }
