@@ -151,13 +151,13 @@ public class DecodeMealTest extends MealsTestBase {
         loginNewUser("13970000007", "读者");
         UndoMealAct act = openUndo();
 
-        UndoPicFragment p = (UndoPicFragment) decode(act, pics.mealSign, UndoPicFragment.class);
-        assertEquals(2, p.getAdapter().getItemCount());
-        UndoAudioFragment a = (UndoAudioFragment) decode(act, voice.mealSign, UndoAudioFragment.class);
-        assertEquals("3\"", a.getViewBinding().tvTime.getText().toString());
-        UndoVideoFragment v = (UndoVideoFragment) decode(act, video.mealSign, UndoVideoFragment.class);
-        assertEquals("01:15", v.getViewBinding().tvTime.getText().toString());
-        click(v.getViewBinding().pic);
+        UndoPicFragment picFragment = (UndoPicFragment) decode(act, pics.mealSign, UndoPicFragment.class);
+        assertEquals(2, picFragment.getAdapter().getItemCount());
+        UndoAudioFragment audioFragment = (UndoAudioFragment) decode(act, voice.mealSign, UndoAudioFragment.class);
+        assertEquals("3\"", audioFragment.getViewBinding().tvTime.getText().toString());
+        UndoVideoFragment videoFragment = (UndoVideoFragment) decode(act, video.mealSign, UndoVideoFragment.class);
+        assertEquals("01:15", videoFragment.getViewBinding().tvTime.getText().toString());
+        click(videoFragment.getViewBinding().pic);
         Intent player = nextStarted();
         assertEquals(VideoPlayerAct.class.getName(), player.getComponent().getClassName());
         assertEquals(video.mealContent, player.getStringExtra("url"));

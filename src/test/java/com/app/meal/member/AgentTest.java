@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -66,8 +65,7 @@ public class AgentTest extends MemberBase {
 
     private static void pick(int... items) {
         for (int i : items) {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            shadowOf(d).clickOnItem(i);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
             idle();
         }
     }
@@ -104,11 +102,11 @@ public class AgentTest extends MemberBase {
         assertTrue(act.isFinishing());
         Dialog progress = ShadowDialog.getLatestDialog();
         assertFalse(progress.isShowing());
-        AgentRoutes.Application a = application(me);
-        assertEquals("1", a.applyStatus);
-        assertEquals("440106", a.areaCode);
-        assertEquals("朝阳路8号", a.addrAddr);
-        assertEquals("想做代理", a.remarks);
+        AgentRoutes.Application application = application(me);
+        assertEquals("1", application.applyStatus);
+        assertEquals("440106", application.areaCode);
+        assertEquals("朝阳路8号", application.addrAddr);
+        assertEquals("想做代理", application.remarks);
 
         ApplySuccessAct done = start(ApplySuccessAct.class, null);
         click(done.getViewBinding().top.linRight);
