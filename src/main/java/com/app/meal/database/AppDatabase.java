@@ -18,9 +18,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LeadDao leadDao();
 
-    public abstract ModeDao CmodeDao();
+    public abstract ModeDao modeDao();
 
-    public abstract ConversationDao ConversationDao();
+    public abstract ConversationDao conversationDao();
 
     public static AppDatabase getInstance() {
         if (instance == null) {

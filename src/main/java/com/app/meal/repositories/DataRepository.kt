@@ -20,8 +20,8 @@ class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppEx
     fun insertMode(bean: ModeEntity) {
         // Like the lead table, the mode table is cleared before each insert so it holds a single
         // row.
-        mDatabase!!.CmodeDao().deleteAll()
-        mDatabase!!.CmodeDao().insert(bean)
+        mDatabase!!.modeDao().deleteAll()
+        mDatabase!!.modeDao().insert(bean)
     }
 
     //清除登录缓存
@@ -34,19 +34,19 @@ class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppEx
         // The write runs later on the disk executor, so this returns before the rows exist. If
         // mAppExecutors is null, the insert is skipped.
         mAppExecutors?.diskIO()?.execute {
-            mDatabase!!.ConversationDao().insertAll(list)
+            mDatabase!!.conversationDao().insertAll(list)
         }
     }
 
     //加载数据
     fun loadConversationInfo(): LiveData<List<ConversationInfo>> {
-        return mDatabase!!.ConversationDao().loadAll()
+        return mDatabase!!.conversationDao().loadAll()
     }
 
     //更新
     fun updatConversationInfo(lastMessageTime: Long, lastMessage: String?, user_id: Int) {
         mAppExecutors?.diskIO()?.execute {
-            mDatabase!!.ConversationDao()
+            mDatabase!!.conversationDao()
                 .updatConversationInfo(lastMessageTime, lastMessage, user_id)
         }
     }
@@ -59,7 +59,7 @@ class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppEx
 
     //加载模式以及背景等
     fun loadMode(): ModeEntity? {
-        return mDatabase!!.CmodeDao().loadAll()
+        return mDatabase!!.modeDao().loadAll()
     }
 
     companion object {
