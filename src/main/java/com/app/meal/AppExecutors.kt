@@ -38,8 +38,8 @@ class AppExecutors() {
         private val mainThreadHandler =
             Handler(Looper.getMainLooper())
 
-        override fun execute(runable: Runnable) {
-            mainThreadHandler.post(runable)
+        override fun execute(runnable: Runnable) {
+            mainThreadHandler.post(runnable)
         }
     }
 }

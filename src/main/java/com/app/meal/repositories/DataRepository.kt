@@ -10,10 +10,10 @@ import com.app.meal.entity.ModeEntity
 //数据仓库
 class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppExecutors: AppExecutors?) {
     //lead
-    fun insertLead(loginEntity: LeadEntity) {
+    fun insertLead(lead: LeadEntity) {
         //删除所有再插入，保证数据表是单行
         mDatabase!!.leadDao().deleteAll()
-        mDatabase!!.leadDao().insert(loginEntity)
+        mDatabase!!.leadDao().insert(lead)
     }
 
     //插入背景等模式

@@ -28,9 +28,9 @@ class GuideViewModel(application: Application) : BaseViewModel(application) {
      */
     val repository: DataRepository by lazy { MyApplication.instance.dataRepository }
     suspend fun insertLead(
-        guideMode: LeadEntity
+        lead: LeadEntity
     ): Unit = withContext(Dispatchers.IO) {
-        repository.insertLead(guideMode)
+        repository.insertLead(lead)
     }
     /**
      * 模板数据

@@ -207,9 +207,9 @@ class SettingViewModel(application: Application) :
     /**
      * Runs the repository write on the IO dispatcher so callers on the main thread do not block.
      */
-    suspend fun insertMode(guideMode: ModeEntity) {
+    suspend fun insertMode(mode: ModeEntity) {
         withContext(Dispatchers.IO) {
-            repository.insertMode(guideMode)
+            repository.insertMode(mode)
         }
     }
     /**
