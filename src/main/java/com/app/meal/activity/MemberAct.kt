@@ -74,7 +74,7 @@ class MemberAct: BaseFullscreenVMActivity<MemberViewModel, ActMemberBinding>() {
         setAgreement()
        viewModel?.viewModelScope?.launch {
             showProgress()
-            val result = viewModel.PersonalInfo()
+            val result = viewModel.personalInfo()
             val result1 = viewModel?.cardview("9D8A1F54E1174E27B5F0FA0B510FECDF")
            dismissProgress()
             // price and cardCode must be set before the button text below is built. If cardview

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class MemberViewModel(application: Application) : BaseViewModel(application) {
 
     //    用户信息
-    suspend fun PersonalInfo(): ResponseResult<PersonalInfoEntity.DataBean> =
+    suspend fun personalInfo(): ResponseResult<PersonalInfoEntity.DataBean> =
         withContext(Dispatchers.IO) { apiCall { HttpUtils.tocApi.personalInfo() } }
 
     //    会员卡
