@@ -36,7 +36,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
         val file = File(path)
         // asRequestBody opens the file only when the request is written, so a missing or
         // unreadable path fails inside the try below, not on this line.
-        var requestFile: RequestBody = file.asRequestBody("application/octet-stream".toMediaType())
+        val requestFile: RequestBody = file.asRequestBody("application/octet-stream".toMediaType())
         // The part is sent under the form field "file" and keeps the local file's own name.
         val multipartBody = MultipartBody.Part.createFormData("file",file.name,requestFile)
         return withContext(Dispatchers.IO){

@@ -68,7 +68,7 @@ class SettingViewModel(application: Application) :
                 // On failure a synthetic entity with code 1 and a fixed message is posted.
                 // Observers then handle errors through the same LiveData as server replies.
                 override fun onError(e: Throwable) {
-                    var entity = UploadFileEntity()
+                    val entity = UploadFileEntity()
                     entity.code = 1
                     entity.msg = "网络错误,请稍后再试"
                     uploadFileEntityLiveData.value = entity
