@@ -67,10 +67,9 @@ class MyApplication : Application() {
 
     fun clearDatabase() {
         if (mAppExecutors != null) {
-            val diskIO = mAppExecutors!!.diskIO()
             // Clearing runs on the single disk thread, after any disk work queued earlier. Any
             // exception is dropped.
-            diskIO?.execute {
+            mAppExecutors!!.diskIO().execute {
                 try {
                     database.clearAllTables()
                 } catch (e: Exception) {

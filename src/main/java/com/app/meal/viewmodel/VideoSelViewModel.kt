@@ -29,10 +29,9 @@ class VideoSelViewModel(application: Application) : BaseViewModel(application) {
 
     //    上传文件
     suspend fun filetoAliyunOSS3(file: File): ResponseResult<UploadFileEntity.DataBean> {
-        val type = "application/octet-stream".toMediaType()
         // The file is not read here. OkHttp streams its bytes when the request is written, which
         // happens inside the IO context below.
-        val requestBody = RequestBody.create(type, file)
+        val requestBody = RequestBody.create("application/octet-stream".toMediaType(), file)
         // The server receives the bytes under the form field "file", with the local file name as
         // the filename.
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
