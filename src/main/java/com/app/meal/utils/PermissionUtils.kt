@@ -11,9 +11,9 @@ object PermissionUtils {
         isExternalStorage: Boolean
     ) {
         // Each permission is checked on its own, and an empty array does nothing.
-        for (s in permissions.toList()) {
-            if (!Utils.hasPermissions(context, s)) {
-                if (Manifest.permission.CAMERA == s) {
+        for (permission in permissions) {
+            if (!Utils.hasPermissions(context, permission)) {
+                if (Manifest.permission.CAMERA == permission) {
 
                 }
             }
