@@ -28,7 +28,7 @@ class AboutUsViewModel(application: Application) : BaseViewModel(application) {
                     HttpUtils.tocApi.viewText(tCode)
                 } catch (t: Throwable) {
                     // ConnectException is a subclass of SocketException, so its branch must stay
-                    // above that one. The else branch throws if the error has no message.
+                    // above that one. The else branch uses toString() when there is no message.
                     when (t) {
                         is UnknownHostException -> ResponseResult(-1, "网络异常")
                         is ConnectException -> ResponseResult(-1, "网络异常")
