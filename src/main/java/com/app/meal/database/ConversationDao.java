@@ -19,5 +19,5 @@ public interface ConversationDao {
     LiveData<List<ConversationInfo>> loadAll();
 
     @Query("UPDATE conversation SET lastMessageTime = :lastMessageTime, lastMessage = :lastMessage WHERE user_id = :user_id")
-    void updatConversationInfo(long lastMessageTime, String lastMessage, int user_id);
+    void updateConversationInfo(long lastMessageTime, String lastMessage, int user_id);
 }

@@ -30,7 +30,7 @@ class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppEx
     }
 
     //插入某人数据
-    fun insterConversationInfo(list: List<ConversationInfo>) {
+    fun insertConversationInfo(list: List<ConversationInfo>) {
         // The write runs later on the disk executor, so this returns before the rows exist. If
         // mAppExecutors is null, the insert is skipped.
         mAppExecutors?.diskIO()?.execute {
@@ -44,10 +44,10 @@ class DataRepository private constructor(var mDatabase: AppDatabase?, var mAppEx
     }
 
     //更新
-    fun updatConversationInfo(lastMessageTime: Long, lastMessage: String?, user_id: Int) {
+    fun updateConversationInfo(lastMessageTime: Long, lastMessage: String?, user_id: Int) {
         mAppExecutors?.diskIO()?.execute {
             mDatabase!!.conversationDao()
-                .updatConversationInfo(lastMessageTime, lastMessage, user_id)
+                .updateConversationInfo(lastMessageTime, lastMessage, user_id)
         }
     }
 
