@@ -1,6 +1,7 @@
 package com.app.meal.fragment
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -152,7 +153,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             }
         }
 
-        mAdapter?.setmOnItemImageClickListener(object : OnItemImageClickListener {
+        mAdapter?.setOnItemImageClickListener(object : OnItemImageClickListener {
             override fun onUserIconClick(position: Int, id: String?) {
                 val mbundle = Bundle()
                 mbundle.putString("userCode", id)
@@ -295,21 +296,20 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             }
 
             override fun onRecordStatusChanged(status: Int) {
-                // 1 start, 2 stop, 3 cancel, 4 too short, 5 failed
                 when (status) {
-                    1 -> {
+                    InputView.ChatInputHandler.RECORD_START -> {
                         startRecording()
                     }
-                    2 -> {
+                    InputView.ChatInputHandler.RECORD_STOP -> {
                         stopRecording()
                     }
-                    3 -> {
+                    InputView.ChatInputHandler.RECORD_CANCEL -> {
                         cancelRecording()
                     }
-                    4 -> {
+                    InputView.ChatInputHandler.RECORD_TOO_SHORT -> {
                         stopAbnormally(status)
                     }
-                    5 -> {
+                    InputView.ChatInputHandler.RECORD_FAILED -> {
                         stopAbnormally(status)
                     }
                 }
@@ -761,14 +761,14 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
      */
     protected fun LoadMessageInfo(messageInfo: List<TUIMessageBean>) {
         loadedMessageInfoList.addAll(0, messageInfo)
-        updateAdapter(1, 1)
+        updateAdapter(MessageAdapter.DATA_CHANGE_TYPE_LOAD, 1)
     }
 
     protected fun RefreshMessageInfo(messageInfo: List<TUIMessageBean>) {
         loadedMessageInfoList.addAll(0, messageInfo)
         // The inserted count lets the adapter keep the user's position after older messages are
         // added on top.
-        updateAdapter(2, messageInfo.size)
+        updateAdapter(MessageAdapter.DATA_CHANGE_TYPE_ADD_FRONT, messageInfo.size)
     }
 
     /**
@@ -779,7 +779,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             return
         }
         loadedMessageInfoList.add(messageInfo)
-        updateAdapter(8, 1)
+        updateAdapter(MessageAdapter.DATA_CHANGE_TYPE_NEW_MESSAGE, 1)
     }
 
     protected fun updateAdapter(dateKey: Int, locateMessage: TUIMessageBean?) {
@@ -809,7 +809,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             mRecordingIcon!!.setImageResource(R.drawable.recording_volume)
             mVolumeAnim = mRecordingIcon!!.drawable as AnimationDrawable
             mVolumeAnim!!.start()
-            mRecordingTips!!.setTextColor(-0x1)
+            mRecordingTips!!.setTextColor(Color.WHITE)
             mRecordingTips!!.setText("手指上滑，取消发送")
         }
     }
@@ -828,8 +828,8 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
         handler.post {
             mVolumeAnim!!.stop()
             mRecordingIcon!!.setImageResource(R.drawable.ic_volume_dialog_length_short)
-            mRecordingTips!!.setTextColor(-0x1)
-            if (status == 4) {
+            mRecordingTips!!.setTextColor(Color.WHITE)
+            if (status == InputView.ChatInputHandler.RECORD_TOO_SHORT) {
                 mRecordingTips?.setText("说话时间太短")
             } else {
                 mRecordingTips?.setText("录音失败")
