@@ -86,7 +86,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     protected var mRecordingTips: TextView? = null
     private var mVolumeAnim: AnimationDrawable? = null
     private var presenter: ChatPresenter? = null
-    var uplaodprogressDialog: UploadProgressDialog? = null
+    var uploadProgressDialog: UploadProgressDialog? = null
 
     var video_pos = 0
     private val classStyleEntities = ArrayList<String>()
@@ -228,11 +228,11 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
                                 // Any previous progress dialog is closed first so only one is ever
                                 // showing.
-                                if (uplaodprogressDialog != null) {
-                                    uplaodprogressDialog?.dismiss()
+                                if (uploadProgressDialog != null) {
+                                    uploadProgressDialog?.dismiss()
                                 }
-                                uplaodprogressDialog = UploadProgressDialog(mContext)
-                                uplaodprogressDialog?.showPopupWindow()
+                                uploadProgressDialog = UploadProgressDialog(mContext)
+                                uploadProgressDialog?.showPopupWindow()
 
                                 var result =
                                     viewModel!!.uploadfile(msg.imgPath) as ResponseResult<UploadFileEntity.DataBean>
@@ -244,7 +244,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                     Md5 = Utils.getMD5String(Utils.getBytesByFile(msg.videoPath))
                                     cutfile(msg.videoPath, body, dto, msg)
                                 } else {
-                                    uplaodprogressDialog?.dismiss()
+                                    uploadProgressDialog?.dismiss()
                                     toast("视频上传失败")
                                 }
                                 // The video path always returns here. Sending, local display and
@@ -386,7 +386,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 toast("上传失败")
-                uplaodprogressDialog?.dismiss()
+                uploadProgressDialog?.dismiss()
             }
         }
 
@@ -475,14 +475,14 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                     val decimal =
                                         (slice_Count + 1).toDouble() / (littlefilecount).toDouble()
 
-                                    uplaodprogressDialog?.setData((decimal * 100).toInt())
+                                    uploadProgressDialog?.setData((decimal * 100).toInt())
 
                                     Log.i("test16", "isSuccessful=true")
                                     // Only the response to the last slice completes the message.
                                     // Its filePath becomes the videoUrl that is sent.
                                     if (slice_Count + 1 >= littlefilecount) {
 
-                                        uplaodprogressDialog?.setData(100)
+                                        uploadProgressDialog?.setData(100)
                                         Log.i("test16", "全部上传完毕")
 
 
@@ -499,7 +499,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                             WebSocketManager.getInstance().send(gson.toJson(socketbody))
                                             addMessageInfo(msg)
                                             scrollToEnd()
-                                            uplaodprogressDialog?.dismiss()
+                                            uploadProgressDialog?.dismiss()
                                         },200)
                                        
                                     } else {
@@ -523,7 +523,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
                                 } else {
                                     toast("上传失败")
-                                    uplaodprogressDialog?.dismiss()
+                                    uploadProgressDialog?.dismiss()
                                     Log.i("test16", "isSuccessful=false")
 
                                 }
@@ -537,7 +537,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                             val appExecutors = MyApplication.getInstance().mAppExecutors!!
                             appExecutors.mainThread().execute {
                                 toast("上传失败")
-                                uplaodprogressDialog?.dismiss()
+                                uploadProgressDialog?.dismiss()
                             }
                         }
                     })

@@ -59,7 +59,7 @@ class VideoSelFragment : BaseVMFragment<VideoSelViewModel, FragmentVideoSelBindi
             return VideoSelFragment()
         }
     }
-    var uplaodprogressDialog: UploadProgressDialog?=null
+    var uploadProgressDialog: UploadProgressDialog?=null
     /**
      * Zero-based index of the slice currently being uploaded.
      */
@@ -206,9 +206,9 @@ fun getcontVideoTime(): String {
 
                                             // Any earlier dialog is closed first so that only one
                                             // progress dialog is referenced.
-                                            uplaodprogressDialog?.dismiss()
-                                            uplaodprogressDialog = UploadProgressDialog(mContext)
-                                            uplaodprogressDialog?.showPopupWindow()
+                                            uploadProgressDialog?.dismiss()
+                                            uploadProgressDialog = UploadProgressDialog(mContext)
+                                            uploadProgressDialog?.showPopupWindow()
                                             viewModel!!.viewModelScope.launch( ) {
                                                 withContext(Dispatchers.IO){
                                                     val firstFrame =
@@ -335,7 +335,7 @@ fun getcontVideoTime(): String {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     toast("上传失败")
-                    uplaodprogressDialog?.dismiss()
+                    uploadProgressDialog?.dismiss()
                 }
         }
 
@@ -410,14 +410,14 @@ fun getcontVideoTime(): String {
                                 // Handle the successful response
                                 var per = (mSliceIndex.toDouble() / littlefilecount.toDouble())
                                 var result_per = (per * 100).toInt();
-                                uplaodprogressDialog?.setData(result_per)
+                                uploadProgressDialog?.setData(result_per)
                                 Log.i("test16","isSuccessful=true");
                                 // This is the last slice when the 1-based index reaches the total.
                                 // Only this response is read for filePath, so the play button and
                                 // getcontVideoPath stay empty until every slice has succeeded.
                                 if (mSliceIndex >= littlefilecount) {
                                     // 如果当前文件分片数等于分片总数，说明文件上传完毕
-                                    uplaodprogressDialog?.setData(100)
+                                    uploadProgressDialog?.setData(100)
                                     // The final result is applied after a short delay, once the
                                     // dialog has shown 100.
                                     Handler().postDelayed(object : Runnable {
@@ -437,11 +437,11 @@ fun getcontVideoTime(): String {
                                                         viewBinding!!.pic
                                                     )
 
-                                                    uplaodprogressDialog?.dismiss()
+                                                    uploadProgressDialog?.dismiss()
                                                 }
                                             } else {
                                                 toast("上传失败")
-                                                uplaodprogressDialog?.dismiss()
+                                                uploadProgressDialog?.dismiss()
                                             }
 
 
@@ -467,7 +467,7 @@ fun getcontVideoTime(): String {
                             } else {
                                 // Handle the error response
                                 toast("上传失败")
-                                uplaodprogressDialog?.dismiss()
+                                uploadProgressDialog?.dismiss()
                                 Log.i("test16","isSuccessful=false");
 
                             }
@@ -483,7 +483,7 @@ fun getcontVideoTime(): String {
                         var executorService = MyApplication.getInstance().mAppExecutors!!.mainThread();
                         executorService.execute {
                             toast("上传失败")
-                            uplaodprogressDialog?.dismiss()
+                            uploadProgressDialog?.dismiss()
 
                         }
 

@@ -224,7 +224,7 @@ public class CreateMealTest extends MealsTestBase {
 
         // a video that can't be read ends the upload with an error
         UploadProgressDialog dialog = new UploadProgressDialog(act);
-        video.setUplaodprogressDialog(dialog);
+        video.setUploadProgressDialog(dialog);
         dialog.showPopupWindow();
         video.cutfile(new File(file.getParent(), "gone.mp4").getPath());
         waitForToast("上传失败");
