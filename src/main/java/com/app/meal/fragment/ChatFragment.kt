@@ -393,10 +393,10 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     }
 
     /**
-     * slice_Count is the zero-based slice index. The server receives it plus one. For example,
+     * slicePos is the zero-based slice index. The server receives it plus one. For example,
      * index 2 of 5 is sent as sliceCount 3 with totalSliceCount 5.
      */
-    fun uploadFile(path: String, slice_Count: Int, littlefilecount: Int, socketbody: SocketBody, bean: SocketBody.TextDTO, msg: TUIMessageBean
+    fun uploadFile(path: String, slicePos: Int, littlefilecount: Int, socketbody: SocketBody, bean: SocketBody.TextDTO, msg: TUIMessageBean
     ) {
 
 
@@ -418,7 +418,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 val fileExtensionRequestBody =
                     "mp4".toRequestBody("multipart/form-data".toMediaType())
                 val sliceCountRequestBody =
-                    (slice_Count + 1).toString().toRequestBody("multipart/form-data".toMediaType())
+                    (slicePos + 1).toString().toRequestBody("multipart/form-data".toMediaType())
                 val totalSliceCountRequestBody =
                     littlefilecount.toString().toRequestBody("multipart/form-data".toMediaType())
                 val sliceMd5RequestBody = sliceMd5.toRequestBody("multipart/form-data".toMediaType())
@@ -429,7 +429,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 )
 
                 Log.i("test15", "fileMd5=" + Md5)
-                Log.i("test15", "sliceCount=" + (slice_Count + 1))
+                Log.i("test15", "sliceCount=" + (slicePos + 1))
                 Log.i("test15", "totalSliceCount=" + littlefilecount)
                 Log.i("test15", "sliceMd5=" + sliceMd5)
                 Log.i("test15", "======")
@@ -440,7 +440,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 builder1.addFormDataPart("fileMd5", Md5)
                 builder1.addFormDataPart("fileType", "video")
                 builder1.addFormDataPart("fileExtension", "mp4")
-                builder1.addFormDataPart("sliceCount", "" + (slice_Count + 1))
+                builder1.addFormDataPart("sliceCount", "" + (slicePos + 1))
                 builder1.addFormDataPart("totalSliceCount", "" + littlefilecount)
                 builder1.addFormDataPart("sliceMd5", sliceMd5)
                 // The uploaded file name is the current timestamp plus the slice file's extension.
@@ -473,14 +473,14 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                     // Progress is based on slices done. Index 1 of 4 gives 2 / 4 =
                                     // 0.5, shown as 50.
                                     val decimal =
-                                        (slice_Count + 1).toDouble() / (littlefilecount).toDouble()
+                                        (slicePos + 1).toDouble() / (littlefilecount).toDouble()
 
                                     uploadProgressDialog?.setData((decimal * 100).toInt())
 
                                     Log.i("test16", "isSuccessful=true")
                                     // Only the response to the last slice completes the message.
                                     // Its filePath becomes the videoUrl that is sent.
-                                    if (slice_Count + 1 >= littlefilecount) {
+                                    if (slicePos + 1 >= littlefilecount) {
 
                                         uploadProgressDialog?.setData(100)
                                         Log.i("test16", "全部上传完毕")

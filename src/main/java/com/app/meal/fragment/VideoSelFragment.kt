@@ -342,7 +342,7 @@ fun getcontVideoTime(): String {
     }
 
     /**上传文件*/
-    fun uploadFile(path: String, slice_Count: Int,littlefilecount: Int) {
+    fun uploadFile(path: String, slicePos: Int,littlefilecount: Int) {
         // The slice MD5 reads the whole slice from disk, so it runs on the disk executor. The
         // request is then built on the main thread.
         MyApplication.getInstance().mAppExecutors!!.diskIO().execute {
@@ -364,7 +364,7 @@ fun getcontVideoTime(): String {
                     "mp4");
                 // The server expects a 1-based slice number while video_pos counts from 0, so with
                 // 3 slices the first request sends sliceCount=1 and the last sends 3.
-                var mSliceIndex = slice_Count + 1;
+                var mSliceIndex = slicePos + 1;
                 var sliceCount =
                     RequestBody.create("multipart/form-data".toMediaType(), "" + mSliceIndex);
                 var totalSliceCount = RequestBody.create("multipart/form-data".toMediaType(),
