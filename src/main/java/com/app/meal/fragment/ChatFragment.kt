@@ -210,7 +210,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                 // server URL. On failure return@launch skips sending and local
                                 // display entirely.
                                 var result =
-                                    viewModel!!.uploadfile(msg.dataPath) as ResponseResult<UploadFileEntity.DataBean>
+                                    viewModel!!.uploadfile(msg.dataPath)
                                 dismissProgress()
                                 if (result.code == 0) {
                                     dto.img = result.data.url
@@ -235,7 +235,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                 uploadProgressDialog?.showPopupWindow()
 
                                 var result =
-                                    viewModel!!.uploadfile(msg.imgPath) as ResponseResult<UploadFileEntity.DataBean>
+                                    viewModel!!.uploadfile(msg.imgPath)
                                 if (result.code == 0) {
                                     dto.videoThumbImg = result.data.url
                                     // The MD5 of the whole video is taken before slicing. Every
@@ -257,7 +257,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                 dto.voiceSeconds=msg.duration.toString()
                                 showProgress()
                                 var result =
-                                    viewModel!!.uploadfile(msg.dataPath) as ResponseResult<UploadFileEntity.DataBean>
+                                    viewModel!!.uploadfile(msg.dataPath)
                                 dismissProgress()
                                 if(result.code==0){
                                     dto.voiceUrl=result.data.url

@@ -335,11 +335,10 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                     }
                     // An empty age is shown as "0" rather than left blank.
                     viewBinding!!.tvAge.text = if (TextUtils.isEmpty(it.userAge)) "0" else it.userAge
-                    val dataBean = result.data as PersonalInfoEntity.DataBean
-                    if (!TextUtils.isEmpty(dataBean.userSex)) {
+                    if (!TextUtils.isEmpty(it.userSex)) {
                         // Only "1" selects the nan_my icon. Any other value, including empty,
                         // falls back to nv_my.
-                        if ("1" == dataBean.userSex) {
+                        if ("1" == it.userSex) {
                             viewBinding!!.imageSex.setImageResource(R.mipmap.nan_my)
                         } else {
                             viewBinding!!.imageSex.setImageResource(R.mipmap.nv_my)

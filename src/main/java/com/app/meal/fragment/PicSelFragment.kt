@@ -33,7 +33,6 @@ import com.app.meal.http.HttpUtils
 import com.app.meal.popup.PermissionPopup1
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.permissionx.guolindev.PermissionX
@@ -107,7 +106,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                         classStyleEntities.add(i.path)
                     }
                     var intent=Intent(mContext, PreViewAct::class.java)
-                    intent.putStringArrayListExtra("preview_pic", classStyleEntities as java.util.ArrayList<String>?)
+                    intent.putStringArrayListExtra("preview_pic", classStyleEntities)
                     intent.putExtra("position", holder.adapterPosition)
                     intent.putExtra("columnNum", "")
                     startActivity(intent)
@@ -181,7 +180,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                         PictureSelector.create(mContext)
                             .openGallery(SelectMimeType.ofImage())
                             .setMaxSelectNum(pic_size-adapter!!.datas.size)
-                            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine?)
+                            .setImageEngine(GlideEngine.createGlideEngine())
                             .forResult(object :
                                 OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {

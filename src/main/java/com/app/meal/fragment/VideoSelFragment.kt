@@ -183,7 +183,7 @@ fun getcontVideoTime(): String {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                         .onGranted { permissions: MutableList<String?> ->
-                            PictureSelector.create(this!!.mContext)
+                            PictureSelector.create(mContext)
                                 .openGallery(SelectMimeType.ofVideo())
                                 .setMaxSelectNum(1).setRecordVideoMaxSecond(10)
                                 .setFilterVideoMaxSecond(10)
@@ -219,17 +219,13 @@ fun getcontVideoTime(): String {
                                                     if (firstFrame!=null){
                                                         val videoFile =
                                                             saveFile(firstFrame, "videoThumbnailPath.png")
-                                                        val filetoAliyunOSS3 =
-                                                            viewModel!!.filetoAliyunOSS3(videoFile)
-                                                  var ret = filetoAliyunOSS3
+                                                  var ret = viewModel!!.filetoAliyunOSS3(videoFile)
 
                                             // Code 0 means the thumbnail upload succeeded. Its URL
                                             // is later loaded into the preview once the last slice
                                             // is done.
                                             if (ret.code == 0) {
-                                                var fileobj = ret.data!! as UploadFileEntity.DataBean
-                                                var httpurl = fileobj.url
-                                                contVideoImg = httpurl
+                                                contVideoImg = ret.data.url
                                             } else {
                                                 dismissProgress()
 
