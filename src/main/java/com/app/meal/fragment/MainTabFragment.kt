@@ -102,24 +102,24 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
 
          when(v?.id){
              R.id.img_zmy -> {
-                 var isllpcx=true
+                 var granted=true
                  // On Android 11 and above, all-files access is checked first, and without it the
                  // runtime permissions are not looked at at all.
                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                      //安卓11以上的特殊处理
-                     isllpcx = if (Environment.isExternalStorageManager()) {
+                     granted = if (Environment.isExternalStorageManager()) {
                          Utils.hasPermissions(mContext!!, "android.permission.CAMERA",
                              "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                      } else {
                          false
                      }
                  }else{
-                     isllpcx = Utils.hasPermissions(mContext!!, "android.permission.CAMERA",
+                     granted = Utils.hasPermissions(mContext!!, "android.permission.CAMERA",
                          "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                  }
                  // MealAct opens only when the checks above pass; otherwise the explanation popup
                  // and the permission request run.
-                 if (!isllpcx) {
+                 if (!granted) {
                      val popup1 = PermissionPopup1(getMContext())
                      popup1.setPopupGravity(Gravity.TOP)
                      popup1.showPopupWindow()
