@@ -3,6 +3,7 @@ package com.app.meal.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -59,9 +60,9 @@ class ConversationFragment :
         viewBinding!!.top.title.text = "聊 天"
         viewBinding!!.edContent.setOnEditorActionListener { v, actionId, event ->
             if (event != null) {
-                // Key code 66 is Enter. Only a real key event triggers the search; IME actions
+                // Only a real Enter key event triggers the search; IME actions
                 // without a KeyEvent fall through and return false.
-                if (event.keyCode == 66) {
+                if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
                     SupportHelper.hideSoftInput(viewBinding?.edContent)
                     // The search key persists across refreshes and load-mores until Enter is
                     // pressed again with new text.
@@ -163,7 +164,7 @@ class ConversationFragment :
                         return@launch
                     }
                 }
-            } else if (result.getCode() == 501) {
+            } else if (result.code == 501) {
                 adapter?.clearDatas()
             }
             // A failed load-more steps the page back, so the next one asks for it again.
