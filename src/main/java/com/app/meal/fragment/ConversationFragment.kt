@@ -96,11 +96,11 @@ class ConversationFragment :
      * Stays true until the fragment is first shown through onHiddenChanged, so onResume does not
      * refresh while the tab is still hidden.
      */
-    var Onhidden = true
+    var notShownYet = true
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            Onhidden = false
+            notShownYet = false
             viewBinding?.smartRefresh?.autoRefresh(200)
             showLogin()
 
@@ -109,7 +109,7 @@ class ConversationFragment :
 
     override fun onResume() {
         super.onResume()
-        if (!Onhidden) {
+        if (!notShownYet) {
             viewBinding?.smartRefresh?.autoRefresh(200);
         }
     }

@@ -133,7 +133,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
 
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            Onhidden = false
+            notShownYet = false
             // An empty TOKEN is treated as logged out. The logged-out layout is shown and the
             // stored prefs and HttpUtils state are wiped, even if they were already empty.
             if (TextUtils.isEmpty(HttpUtils.TOKEN)) {
@@ -166,12 +166,12 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
      * Starts true so onResume does nothing until onHiddenChanged has shown this fragment once.
      * After that, every resume re-checks the login state.
      */
-    var Onhidden=true
+    var notShownYet=true
     override fun onResume() {
         super.onResume()
         // Same check as in onHiddenChanged. It covers returning from another activity, where
         // onHiddenChanged is not called.
-        if (!Onhidden){
+        if (!notShownYet){
             if (TextUtils.isEmpty(HttpUtils.TOKEN)) {
                 login = false
                 gone(viewBinding!!.linUserInfo)
