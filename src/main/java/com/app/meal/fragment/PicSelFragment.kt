@@ -56,8 +56,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
     }
     @JvmField
     var adapter: CommonAdapter<PicBean>? = null
-    var addpic=0
-    private var sel_size=0
+    var finishedUploads=0
     var uploadsize=0
     @JvmField
     var classStyleEntities=ArrayList<String>()
@@ -74,16 +73,14 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
      * "a,b"; an empty list gives "".
      */
     fun getPicData():String{
-        val data_buiilder=StringBuilder()
-        for(i in adapter!!.datas){
-            data_buiilder.append(i.path).append(",")
+        val builder=StringBuilder()
+        for(pic in adapter!!.datas){
+            builder.append(pic.path).append(",")
         }
-        var data_str:String
-        data_str = if(data_buiilder.length==0)
+        return if(builder.length==0)
             ""
         else
-            data_buiilder.deleteCharAt(data_buiilder.length - 1).toString()
-        return data_str
+            builder.deleteCharAt(builder.length - 1).toString()
     }
     fun setAdapter(list:ArrayList<PicBean>){
         adapter=object :CommonAdapter<PicBean>(mContext,R.layout.item_pic,list){
@@ -185,7 +182,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                                 OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     // each selection is a new upload batch
-                                    addpic=0
+                                    finishedUploads=0
                                     // The batch size is fixed here, before any upload starts; the
                                     // progress dialog closes once this many callbacks, success or
                                     // failure, have counted in. An empty result shows no progress
@@ -193,7 +190,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                                     uploadsize= result?.size!!
                                     if(uploadsize>0)
                                         showProgress()
-                                    for(re in result!!)
+                                    for(media in result!!)
                                     {
                                         var realPath:String
                                         // From API 29 the picker path is parsed as a Uri and
@@ -203,11 +200,11 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                                         ) {
                                             realPath = Utils.getRealPathFromUri(
                                                 mContext,
-                                                Uri.parse(re.path)
+                                                Uri.parse(media.path)
                                             )
 
                                         } else {
-                                            realPath = re.path
+                                            realPath = media.path
                                         }
                                         addpic(realPath)
                                     }
@@ -240,8 +237,8 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                 // Every outcome increments the counter under one class-wide lock. Example: with 3
                 // selected and 1 failing, the count still reaches 3 and the dialog closes.
                 synchronized(PicSelFragment::class) {
-                    addpic++
-                    if (addpic >= uploadsize) {
+                    finishedUploads++
+                    if (finishedUploads >= uploadsize) {
                         dismissProgress()
                     }
                 }
@@ -260,16 +257,16 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                         // Pictures are appended in the order uploads finish, which may differ from
                         // the order they were selected.
                         adapter!!.datas.add(bean)
-                        addpic++
-                        if (addpic >= uploadsize) {
+                        finishedUploads++
+                        if (finishedUploads >= uploadsize) {
                             dismissProgress()
                         }
                         adapter?.notifyDataSetChanged()
                     }
                 }else{
                     synchronized(PicSelFragment::class) {
-                        addpic++
-                        if (addpic >= uploadsize) {
+                        finishedUploads++
+                        if (finishedUploads >= uploadsize) {
                             dismissProgress()
                         }
                     }
