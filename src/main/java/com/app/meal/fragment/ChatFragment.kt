@@ -89,7 +89,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     var uploadProgressDialog: UploadProgressDialog? = null
 
     var video_pos = 0
-    private val classStyleEntities = ArrayList<String>()
+    private val previewPaths = ArrayList<String>()
     @JvmField
     var handler = Handler()
 
@@ -163,10 +163,10 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             // The shared list is cleared and refilled, so the preview always gets exactly one
             // image.
             override fun onImageClick(path: String?) {
-                classStyleEntities.clear()
-                classStyleEntities.add(path!!)
+                previewPaths.clear()
+                previewPaths.add(path!!)
                 val intent = Intent(mContext, PreViewAct::class.java)
-                intent.putStringArrayListExtra("preview_pic", classStyleEntities)
+                intent.putStringArrayListExtra("preview_pic", previewPaths)
                 intent.putExtra("position", 0)
                 intent.putExtra("columnNum", "")
                 startActivity(intent)

@@ -59,7 +59,7 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
     var finishedUploads=0
     var uploadsize=0
     @JvmField
-    var classStyleEntities=ArrayList<String>()
+    var previewPaths=ArrayList<String>()
     private var pic_size=6
     override fun initParms(parms: Bundle?) {
     }
@@ -98,12 +98,12 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                 holder.getView<ImageView>(R.id.pic).setOnClickListener {
                     // The list is rebuilt from the adapter on each tap, so the preview's order and
                     // index match the grid.
-                    classStyleEntities.clear()
+                    previewPaths.clear()
                     for(i in adapter!!.datas){
-                        classStyleEntities.add(i.path)
+                        previewPaths.add(i.path)
                     }
                     var intent=Intent(mContext, PreViewAct::class.java)
-                    intent.putStringArrayListExtra("preview_pic", classStyleEntities)
+                    intent.putStringArrayListExtra("preview_pic", previewPaths)
                     intent.putExtra("position", holder.adapterPosition)
                     intent.putExtra("columnNum", "")
                     startActivity(intent)

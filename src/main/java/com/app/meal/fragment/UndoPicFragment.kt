@@ -28,7 +28,7 @@ class UndoPicFragment : BaseVMFragment<NoViewModel, FragmentUndoPicBinding>() {
             mealContent = getString("mealContent", "")
         }
     }
-    val classStyleEntities = ArrayList<String>()
+    val previewPaths = ArrayList<String>()
 
     companion object {
         @JvmStatic
@@ -64,12 +64,12 @@ class UndoPicFragment : BaseVMFragment<NoViewModel, FragmentUndoPicBinding>() {
                 (holder.getView(R.id.pic) as ImageView).setOnClickListener {
                     // The path list is rebuilt from the adapter's current data on every tap, so
                     // the preview always gets every picture in grid order.
-                    classStyleEntities.clear()
+                    previewPaths.clear()
                     for (item in adapter!!.datas) {
-                        classStyleEntities.add(item.path)
+                        previewPaths.add(item.path)
                     }
                     val intent = Intent(mContext, PreViewAct::class.java)
-                    intent.putStringArrayListExtra("preview_pic", classStyleEntities)
+                    intent.putStringArrayListExtra("preview_pic", previewPaths)
                     // adapterPosition indexes that same list, so the preview opens on the tapped
                     // picture.
                     intent.putExtra("position", holder.adapterPosition)
