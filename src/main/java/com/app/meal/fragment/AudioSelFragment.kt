@@ -40,7 +40,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
      * Counts open permission popups. Touch events keep arriving while one is shown, so it stays at
      * 1 until the popup's dismiss listener resets it to 0.
      */
-    var size=0
+    var permissionPopupCount=0
     override fun initParms(parms: Bundle?) {
     }
 
@@ -63,8 +63,8 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                     )
                 ) {
                     //动态申请权限
-                    if(size==0){
-                        size++
+                    if(permissionPopupCount==0){
+                        permissionPopupCount++
                         val mPopup = PermissionPopup1(mContext!!)
                         mPopup.setPopupGravity(Gravity.TOP)
                         mPopup.showPopupWindow()
@@ -74,7 +74,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                         mPopup.setOnDismissListener(object :
                             BasePopupWindow.OnDismissListener() {
                             override fun onDismiss() {
-                                size=0
+                                permissionPopupCount=0
                             }
                         })
                         AndPermission.with(
@@ -164,14 +164,14 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                 override fun onChanged(result: UploadFileEntity?) {
                     if (result != null) {
                         dismissProgress()
-                        when (result!!.code) {
+                        when (result.code) {
                             0 -> {
-                                if(result!!.data!=null){
+                                if(result.data!=null){
                                     filepath=result.data.url
                                 }
                             }
                             else -> {
-                                toast(result!!.msg)
+                                toast(result.msg)
                             }
                         }
                     }
