@@ -242,7 +242,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
             }
             R.id.lin_play ->{
                 // Blocks a second tap until the current playback reports completion.
-                if(!isclick){
+                if(!canPlay){
                     return
                 }
                 if (AudioPlayer.getInstance().isPlaying()) {
@@ -252,7 +252,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                 // The cast needs play_voice_message to be an animation-list drawable.
                 val drawable = viewBinding!!.audioPlayIv.drawable as AnimationDrawable
                 drawable.start()
-                isclick = false
+                canPlay = false
                 AudioPlayer.getInstance()
                     .startPlay(filepath, object : AudioPlayer.Callback {
                         override fun onCompletion(success: Boolean?) {
@@ -261,7 +261,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                             handler.post {
                                 drawable.stop()
                                 viewBinding!!.audioPlayIv.setImageResource(R.drawable.lb3)
-                                isclick = true
+                                canPlay = true
                             }
                         }
                     })
@@ -274,7 +274,7 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
      * Recording length in milliseconds, as reported by AudioPlayer.
      */
     var duration=0
-    private var isclick = true
+    private var canPlay = true
 
     companion object {
         @JvmStatic

@@ -45,14 +45,14 @@ class UndoAudioFragment : BaseVMFragment<NoViewModel, FragmentUndoAudioBinding>(
         viewBinding!!.linPlay.setOnClickListener(this)
     }
 
-    private var isclick = true
+    private var canPlay = true
 
     override fun widgetClick(v: View?) {
         when (v?.id) {
             R.id.lin_play -> {
                 // Blocks restarts while a clip plays. The flag resets only in the completion
                 // callback.
-                if (!isclick) {
+                if (!canPlay) {
                     return
                 }
                 // Stops any playback already running before this clip starts.
@@ -63,14 +63,14 @@ class UndoAudioFragment : BaseVMFragment<NoViewModel, FragmentUndoAudioBinding>(
                 val animationDrawable: AnimationDrawable =
                     viewBinding!!.audioPlayIv.drawable as AnimationDrawable
                 animationDrawable.start()
-                isclick = false
+                canPlay = false
                 AudioPlayer.getInstance().startPlay(mealContent, AudioPlayer.Callback {
                     // Posted through the handler so the view changes run on the thread that
                     // created it.
                     handler.post {
                         animationDrawable.stop()
                         viewBinding!!.audioPlayIv.setImageResource(R.drawable.lb3)
-                        isclick = true
+                        canPlay = true
                     }
                 })
             }
