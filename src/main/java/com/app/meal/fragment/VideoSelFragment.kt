@@ -106,7 +106,7 @@ fun getcontVideoTime(): String {
     override fun widgetClick(v: View?) {
         when (v?.id) {
             R.id.img_add -> {
-                var isGo = false//是否需要申请权限
+                var needPermission = false//是否需要申请权限
                 // On Android 11 and above, all-files access is needed as well as the runtime
                 // permissions. Below that, only the three runtime permissions decide.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -117,12 +117,12 @@ fun getcontVideoTime(): String {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         ) {
-                            isGo = true
+                            needPermission = true
                         } else {
-                            isGo = false
+                            needPermission = false
                         }
                     } else {
-                        isGo = true
+                        needPermission = true
                     }
                 } else {
                     if (!Utils.hasPermissions(
@@ -132,12 +132,12 @@ fun getcontVideoTime(): String {
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                     ) {
-                        isGo = true
+                        needPermission = true
                     } else {
-                        isGo = false
+                        needPermission = false
                     }
                 }
-                if (isGo) {
+                if (needPermission) {
                     // The popup explains the request while the system dialog is shown. It is
                     // dismissed when the request returns, whatever the result.
                     val permissionPopup1 = PermissionPopup1(mContext)
@@ -303,7 +303,7 @@ fun getcontVideoTime(): String {
 
 
     /**分片视频文件*/
-    open fun cutfile(filePath: String) {
+    fun cutfile(filePath: String) {
         viewModel!!.viewModelScope.launch (Dispatchers.Main){
             // The old slice list and the position are reset so that a new pick always starts again
             // at slice 0.
@@ -494,12 +494,12 @@ fun getcontVideoTime(): String {
     private fun getFirstFrameFromVideo(videoPath: String): Bitmap? {
         // With no time argument, the frame is taken near the start of the video. The result may be
         // null.
-        val mMMediaMetadataRetriever = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         try {
-            mMMediaMetadataRetriever.setDataSource(videoPath)
-            return mMMediaMetadataRetriever.getFrameAtTime()
+            retriever.setDataSource(videoPath)
+            return retriever.getFrameAtTime()
         } finally {
-            mMMediaMetadataRetriever.release()
+            retriever.release()
         }
     }
 
