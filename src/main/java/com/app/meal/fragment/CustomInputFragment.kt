@@ -7,9 +7,6 @@ import cn.pk.mylibrary.base.BaseVMFragment
 import cn.pk.mylibrary.viewmodel.NoViewModel
 
 import com.app.meal.databinding.FragmentCustomInputBinding
-import com.app.meal.entity.TextBean
-
-import java.util.ArrayList
 
 import kotlin.jvm.JvmStatic
 
@@ -37,7 +34,6 @@ class CustomInputFragment : BaseVMFragment<NoViewModel, FragmentCustomInputBindi
 
     }
 
-    private var textList= ArrayList<TextBean>()
     //获取自定义餐名
     fun   getcustommealSign(): String {
         // Returns the raw text, which may be empty. This throws if called while the view binding

@@ -19,13 +19,12 @@ import kotlinx.coroutines.launch
  * Shows one meal sign fetched from the view model, optionally with a red "(M)" suffix.
  */
 class RandomFragment : BaseVMFragment<RandomViewModel, FragmentRandomBinding>() {
-    private var textList= arrayListOf<String>()
     override fun initParms(parms: Bundle?) {
     }
     var mealSign = ""
     override fun initData() {
         viewBinding!!.linNext.setOnClickListener(this)
-        MealNormallist()
+        loadRandomSign()
     }
     companion object{
         @JvmStatic
@@ -41,7 +40,7 @@ class RandomFragment : BaseVMFragment<RandomViewModel, FragmentRandomBinding>() 
     }
     var index = 0
 
-    fun MealNormallist() {
+    fun loadRandomSign() {
         viewModel!!.viewModelScope.launch {
             showProgress()
             val result = viewModel!!.random()
@@ -87,7 +86,7 @@ class RandomFragment : BaseVMFragment<RandomViewModel, FragmentRandomBinding>() 
     override fun widgetClick(v: View?) {
         when(v?.id){
             R.id.lin_next->{
-                MealNormallist()
+                loadRandomSign()
             }
         }
     }
