@@ -575,7 +575,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                 // delayed 300 ms so it runs after the adapter has laid out the new
                                 // rows.
                                 if (refresh) {
-                                    LoadMessageInfo(list)
+                                    loadMessageInfo(list)
                                     handler.postDelayed({
                                         scrollToEnd()
                                     },300)
@@ -587,7 +587,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                         mAdapter?.onViewNeedRefresh(-999, 0)
                                         return@launch
                                     }
-                                    RefreshMessageInfo(list)
+                                    refreshMessageInfo(list)
 
                                 }
                             } else {
@@ -751,7 +751,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             list.add(headMessageBean1)
             list.add(headMessageBean2)
 
-            RefreshMessageInfo(list)
+            refreshMessageInfo(list)
         }, 500)
     }
 
@@ -759,12 +759,12 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
      * Items are inserted at the head. Callers pass pages in display order, and older pages go
      * above newer ones.
      */
-    protected fun LoadMessageInfo(messageInfo: List<TUIMessageBean>) {
+    protected fun loadMessageInfo(messageInfo: List<TUIMessageBean>) {
         loadedMessageInfoList.addAll(0, messageInfo)
         updateAdapter(MessageAdapter.DATA_CHANGE_TYPE_LOAD, 1)
     }
 
-    protected fun RefreshMessageInfo(messageInfo: List<TUIMessageBean>) {
+    protected fun refreshMessageInfo(messageInfo: List<TUIMessageBean>) {
         loadedMessageInfoList.addAll(0, messageInfo)
         // The inserted count lets the adapter keep the user's position after older messages are
         // added on top.
@@ -782,17 +782,17 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
         updateAdapter(MessageAdapter.DATA_CHANGE_TYPE_NEW_MESSAGE, 1)
     }
 
-    protected fun updateAdapter(dateKey: Int, locateMessage: TUIMessageBean?) {
+    protected fun updateAdapter(type: Int, locateMessage: TUIMessageBean?) {
         if (mAdapter != null) {
             mAdapter!!.onDataSourceChanged(loadedMessageInfoList)
-            mAdapter!!.onViewNeedRefresh(dateKey, locateMessage)
+            mAdapter!!.onViewNeedRefresh(type, locateMessage)
         }
     }
 
-    protected fun updateAdapter(dateKey: Int, value: Int) {
+    protected fun updateAdapter(type: Int, value: Int) {
         if (mAdapter != null) {
             mAdapter!!.onDataSourceChanged(loadedMessageInfoList)
-            mAdapter!!.onViewNeedRefresh(dateKey, value)
+            mAdapter!!.onViewNeedRefresh(type, value)
         }
     }
 
@@ -901,11 +901,11 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     fun setEventData(str: String?) {
         viewModel!!.viewModelScope.launch(Dispatchers.Main) {
             val data=MongolistEntity.DataDTO()
-            val li=ArrayList<MongolistEntity.DataDTO.RowsDTO>()
+            val rows=ArrayList<MongolistEntity.DataDTO.RowsDTO>()
             val dto=MongolistEntity.DataDTO.RowsDTO()
             dto.message=str
-            li.add(dto)
-            data.rows=li
+            rows.add(dto)
+            data.rows=rows
 
             Log.i("test23",gson.toJson(data))
 
