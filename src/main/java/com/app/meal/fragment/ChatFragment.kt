@@ -155,9 +155,9 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
 
         mAdapter?.setOnItemImageClickListener(object : OnItemImageClickListener {
             override fun onUserIconClick(position: Int, id: String?) {
-                val mbundle = Bundle()
-                mbundle.putString("userCode", id)
-                startActivity(ProfileInfoAct::class.java,mbundle)
+                val bundle = Bundle()
+                bundle.putString("userCode", id)
+                startActivity(ProfileInfoAct::class.java,bundle)
             }
 
             // The shared list is cleared and refilled, so the preview always gets exactly one
@@ -173,9 +173,9 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
             }
 
             override fun onVideoClick(path: String?) {
-                val mbundle = Bundle()
-                mbundle.putString("url", path)
-                startActivity(VideoPlayerAct::class.java, mbundle)
+                val bundle = Bundle()
+                bundle.putString("url", path)
+                startActivity(VideoPlayerAct::class.java, bundle)
             }
         })
 

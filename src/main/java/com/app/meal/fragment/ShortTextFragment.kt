@@ -61,11 +61,11 @@ class ShortTextFragment : BaseVMFragment<ShortTextViewModel, FragmentShortTextBi
             if (result.code == 0) {
                 result.data?.let {
                     for (shortMealSign in it) {
-                        val beans = TextBean()
-                        beans.title=shortMealSign
+                        val bean = TextBean()
+                        bean.title=shortMealSign
                         // Appends to the current items. This list is not cleared here, so each
                         // call adds to what is already shown.
-                        adapter?.datas?.add(beans)
+                        adapter?.datas?.add(bean)
                     }
                 }
                 adapter?.notifyDataSetChanged()

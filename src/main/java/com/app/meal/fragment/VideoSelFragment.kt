@@ -360,16 +360,16 @@ fun getcontVideoTime(): String {
                     "mp4");
                 // The server expects a 1-based slice number while video_pos counts from 0, so with
                 // 3 slices the first request sends sliceCount=1 and the last sends 3.
-                var mSliceIndex = slicePos + 1;
+                var sliceNumber = slicePos + 1;
                 var sliceCount =
-                    RequestBody.create("multipart/form-data".toMediaType(), "" + mSliceIndex);
+                    RequestBody.create("multipart/form-data".toMediaType(), "" + sliceNumber);
                 var totalSliceCount = RequestBody.create("multipart/form-data".toMediaType(),
                     "" + littlefilecount);
                 var requestBodysliceMd5 =
                     RequestBody.create("multipart/form-data".toMediaType(), sliceMd5);
                 val part = MultipartBody.Part.createFormData("sliceFile", file.name, requestFile);
                 Log.i("test15","fileMd5="+Md5);
-                Log.i("test15","sliceCount="+mSliceIndex);
+                Log.i("test15","sliceCount="+sliceNumber);
                 Log.i("test15","totalSliceCount="+littlefilecount);
                 Log.i("test15","sliceMd5="+sliceMd5);
 
@@ -381,7 +381,7 @@ fun getcontVideoTime(): String {
                     .addFormDataPart("fileMd5",  Md5)
                     .addFormDataPart("fileType", "video")
                     .addFormDataPart("fileExtension", "mp4")
-                    .addFormDataPart("sliceCount", "" + mSliceIndex)
+                    .addFormDataPart("sliceCount", "" + sliceNumber)
                     .addFormDataPart("totalSliceCount", "" + littlefilecount)
                     .addFormDataPart("sliceMd5", sliceMd5).build()
                 val fileName: String = MyTimeUtils.getTimeString("yyyyMMddHHmmss")
@@ -404,14 +404,14 @@ fun getcontVideoTime(): String {
                         executorService.execute {
                             if (response.isSuccessful) {
                                 // Handle the successful response
-                                var per = (mSliceIndex.toDouble() / littlefilecount.toDouble())
+                                var per = (sliceNumber.toDouble() / littlefilecount.toDouble())
                                 var result_per = (per * 100).toInt();
                                 uploadProgressDialog?.setData(result_per)
                                 Log.i("test16","isSuccessful=true");
                                 // This is the last slice when the 1-based index reaches the total.
                                 // Only this response is read for filePath, so the play button and
                                 // getcontVideoPath stay empty until every slice has succeeded.
-                                if (mSliceIndex >= littlefilecount) {
+                                if (sliceNumber >= littlefilecount) {
                                     // 如果当前文件分片数等于分片总数，说明文件上传完毕
                                     uploadProgressDialog?.setData(100)
                                     // The final result is applied after a short delay, once the
