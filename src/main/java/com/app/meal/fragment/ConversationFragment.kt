@@ -25,7 +25,6 @@ import com.app.meal.activity.ChatAct
 import com.app.meal.activity.GroupChatAct
 import com.app.meal.activity.LoginPhoneAct
 import com.app.meal.databinding.FragmentConversationBinding
-import com.app.meal.entity.ConversationInfo
 import com.app.meal.entity.FriendlistEntity
 import com.app.meal.http.HttpUtils
 import com.app.meal.imentity.ChatInfoBean
@@ -49,7 +48,6 @@ class ConversationFragment :
     }
 
     var adapter: CommonAdapter<FriendlistEntity.DataDTO.RowsDTO>? = null
-    private var conversationInfoList: ArrayList<ConversationInfo> = ArrayList()
     var pageNum = 1
     var pageSize = 20
     var key = ""
@@ -181,12 +179,12 @@ class ConversationFragment :
         }
     }
 
-    fun setadapter(conversationInfoList: ArrayList<FriendlistEntity.DataDTO.RowsDTO>) {
+    fun setadapter(rows: ArrayList<FriendlistEntity.DataDTO.RowsDTO>) {
         adapter =
             object : CommonAdapter<FriendlistEntity.DataDTO.RowsDTO>(
                 mContext,
                 R.layout.item_conversation,
-                conversationInfoList
+                rows
             ) {
                 override fun convert(
                     holder: ViewHolder?,
