@@ -448,7 +448,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 builder1.build()
 
 
-                HttpUtils.tocFileApi1
+                HttpUtils.tocFileApi
                     .fileSliceUpload1(
                         part2,
                         fileMd5RequestBody,

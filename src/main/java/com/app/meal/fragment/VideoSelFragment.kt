@@ -392,7 +392,7 @@ fun getcontVideoTime(): String {
                 val mPart =
                     MultipartBody.Part.createFormData("sliceFile", fileName + extensionName, requestFile)
                 // Create an instance of the TocFileApi interface
-                val api = HttpUtils.tocFileApi1
+                val api = HttpUtils.tocFileApi
                 // Call the fileSliceUpload1 method to upload the slice
                 val call = api.fileSliceUpload1(mPart,fileMd5,fileType, fileExtension, sliceCount, totalSliceCount, requestBodysliceMd5)
                 call.enqueue(object : Callback<UploadFileEntity> {

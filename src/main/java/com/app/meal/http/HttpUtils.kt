@@ -60,7 +60,4 @@ object HttpUtils {
      * Uploads: the same calls with longer timeouts.
      */
     val tocFileApi: TocApi by lazy { retrofit(120).create(TocApi::class.java) }
-
-    val tocFileApi1: TocApi
-        get() = tocFileApi
 }
