@@ -34,17 +34,17 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
         changeStatusBarTextImgColor(true)
         viewBinding.top.title.text = "消息列表"
         viewBinding.top.linLeft.setOnClickListener(this);
-        // The adapter is created empty before any request, so the adapter!! in setData1 always
+        // The adapter is created empty before any request, so the adapter!! in setData always
         // finds it set.
         setAdapter(java.util.ArrayList())
         viewBinding?.smartRefresh?.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                setData1(true)
+                setData(true)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                setData1(false)
+                setData(false)
             }
         })
         // autoRefresh fires onRefresh, so the first page loads through the same path as
@@ -54,13 +54,13 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
 
     var pageNum = 1
     var pageSize = 20
-    fun setData1(isrefresh: Boolean) {
+    fun setData(isrefresh: Boolean) {
         // Load-more bumps the page before requesting, and the page is rolled back below when
         // nothing is added or the request fails.
         if (isrefresh) pageNum = 1 else pageNum += 1
         viewModel.viewModelScope.launch {
             val bean =
-                (viewModel as NoticeViewModel).noticesystem(pageSize, pageNum)
+                viewModel.noticesystem(pageSize, pageNum)
             // Both spinners are stopped whichever action ran, even for a non-zero code.
             viewBinding?.smartRefresh?.finishRefresh()
             viewBinding?.smartRefresh?.finishLoadMore()
@@ -132,12 +132,12 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
                 holder.setText(R.id.tv_time, getEmptyString(t.createTime))
                 // convert runs on every bind, so listeners are replaced and capture the row now
                 // bound.
-                val tv_del: TextView? = holder.getView(R.id.tv_del) as TextView?;
+                val tv_del: TextView? = holder.getView(R.id.tv_del)
                 tv_del?.setOnClickListener {
                     viewModel.viewModelScope.launch {
                         showProgress()
                         val result =
-                            (viewModel as NoticeViewModel).deletesystem(t._id)
+                            viewModel.deletesystem(t._id)
                         dismissProgress()
                         if (result.code == 0) {
                             // The row is looked up when the delete returns, so earlier removals
@@ -148,7 +148,7 @@ class MessageAct : BaseFullscreenVMActivity<NoticeViewModel, ActMessageBinding>(
                         }
                     }
                 }
-                val lin_info: LinearLayout? = holder.getView(R.id.lin_info) as LinearLayout?;
+                val lin_info: LinearLayout? = holder.getView(R.id.lin_info)
                 lin_info?.setOnClickListener {
 
                 }
