@@ -12,7 +12,6 @@ import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 import com.app.meal.R
 import com.app.meal.databinding.ActMyCommissionBinding
 import com.app.meal.entity.ListData2Entity
-import com.app.meal.entity.PersonalInfoEntity
 import com.app.meal.viewmodel.MyWalletViewModel
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  * every resume.
  */
 class MyCommissionAct: BaseFullscreenVMActivity<MyWalletViewModel, ActMyCommissionBinding>() {
-    private var topAdapter: CommonAdapter<ListData2Entity.DataBean.AccountBean.AccountInfo>? = null
+    private var adapter: CommonAdapter<ListData2Entity.DataBean.AccountBean.AccountInfo>? = null
 
     override fun initParms(parms: Bundle?) {
     }
@@ -55,9 +54,9 @@ class MyCommissionAct: BaseFullscreenVMActivity<MyWalletViewModel, ActMyCommissi
         // withdrawal. The progress dialog covers only the balance request.
         viewModel.viewModelScope.launch {
             showProgress()
-            val info = viewModel?.personalInfo()
+            val info = viewModel.personalInfo()
             dismissProgress()
-            if (info!!.code == 0) {
+            if (info.code == 0) {
                 // The balance text is replaced only when non-empty. Otherwise the earlier value
                 // stays.
                 if (!TextUtils.isEmpty(info.data!!.userBalance)) {
@@ -77,14 +76,14 @@ class MyCommissionAct: BaseFullscreenVMActivity<MyWalletViewModel, ActMyCommissi
             if (result.code == 0) {
                 // A missing or empty list leaves the rows already shown in place.
                 if (result.data != null && result.data!!.account != null && result.data!!.account.list != null && result.data!!.account.list.size > 0) {
-                    topAdapter?.setDatas(result.data!!.account.list)
+                    adapter?.setDatas(result.data!!.account.list)
                 }
             }
         }
     }
 
     fun setAdapter(list: ArrayList<ListData2Entity.DataBean.AccountBean.AccountInfo>) {
-        topAdapter =
+        adapter =
             object : CommonAdapter<ListData2Entity.DataBean.AccountBean.AccountInfo>(
                 mContext, R.layout.item_money_record, list
             ) {
@@ -101,6 +100,6 @@ class MyCommissionAct: BaseFullscreenVMActivity<MyWalletViewModel, ActMyCommissi
                 }
             }
         viewBinding!!.recyclerview.setLayoutManager(LinearLayoutManager(mContext))
-        viewBinding!!.recyclerview.setAdapter(topAdapter)
+        viewBinding!!.recyclerview.setAdapter(adapter)
     }
 }
