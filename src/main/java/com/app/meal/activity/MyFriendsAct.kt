@@ -51,7 +51,7 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
 
     var pageNum = 1
     var pageSize = 500
-    var Refresh: Boolean = true
+    var isRefresh: Boolean = true
     var key = ""
     override fun doBusiness(mContext: Context) {
         changeStatusBarTextImgColor(true)
@@ -64,11 +64,11 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
         viewBinding.top.linRight.setOnClickListener(this)
 
         viewBinding.edContent?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only a delivered ENTER key event triggers a search; an action with a null event
                 // returns false.
-                if (p2 != null) {
-                    if (p2.keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event != null) {
+                    if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
                         SupportHelper.hideSoftInput(viewBinding.edContent)
                         // The search text is kept in key and reused by every later refresh,
                         // including those after a delete or returning from a profile.
@@ -118,25 +118,23 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
         // Only setData(true) is called and load-more just stops the spinner, so a single page of
         // up to 500 friends is ever requested.
         if (refresh) pageNum = 1 else pageNum++
-        Refresh = refresh
+        isRefresh = refresh
 
         viewModel.viewModelScope.launch {
-            val it = viewModel?.pagelist(pageNum, pageSize ,key,"")
+            val result = viewModel?.pagelist(pageNum, pageSize ,key,"")
             // On a null result the refresh and load-more indicators are left running and the list
             // is not touched.
-            if (it != null) {
+            if (result != null) {
                 viewBinding?.smartRefresh?.finishRefresh()
                 viewBinding?.smartRefresh?.finishLoadMore()
-                if (it.code == 0) {
+                if (result.code == 0) {
                     val list1 = arrayListOf<ContactItemBean>()
-                    it.data!!.list!!.forEach { temp ->
+                    result.data!!.list!!.forEach { friend ->
                         val entity = ContactItemBean()
-                        val lasttime = temp.userCode2
-
-                        entity.id = lasttime
-                        entity.nickName = temp.userName2
+                        entity.id = friend.userCode2
+                        entity.nickName = friend.userName2
                         // A null or empty header becomes an empty string.
-                        entity.avatarUrl = if (!TextUtils.isEmpty(temp.userHeader2))temp.userHeader2 else ""
+                        entity.avatarUrl = if (!TextUtils.isEmpty(friend.userHeader2))friend.userHeader2 else ""
                         list1.add(entity)
                     }
 
@@ -230,16 +228,15 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
                 }
                 holder.getView<TextView>(R.id.tv_del).setOnClickListener {
                     //删除好友确认弹框
-                    val preview = TipsPopup(mContext)
-                    preview.setPopupGravity(Gravity.CENTER)
-                    preview.showPopupWindow()
-                    preview.setTitle("确认删除该好友吗？")
-                    preview.setSel(object : TipsPopup.Sel {
+                    val popup = TipsPopup(mContext)
+                    popup.setPopupGravity(Gravity.CENTER)
+                    popup.showPopupWindow()
+                    popup.setTitle("确认删除该好友吗？")
+                    popup.setSel(object : TipsPopup.Sel {
                         override fun sure() {
                             // The popup closes before the delete request starts.
-                            preview.dismiss()
-                            val userCode = t.id
-                            scFrameUserRelationdelete(userCode)
+                            popup.dismiss()
+                            scFrameUserRelationdelete(t.id)
                         }
 
                     })
@@ -257,11 +254,11 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
     fun scFrameUserRelationdelete(userCode: String) {
         viewModel.viewModelScope.launch {
              showProgress()
-            val it = viewModel.scFrameUserRelationdelete(userCode)
+            val result = viewModel.scFrameUserRelationdelete(userCode)
             // The progress indicator closes before the code is checked; only a zero code reloads
             // the list.
             dismissProgress()
-            if (it.code == 0) {
+            if (result.code == 0) {
                 viewBinding?.smartRefresh?.autoRefresh()
             }
         }
