@@ -44,12 +44,12 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
             //切换到命令密语列表
             R.id.t1->{
                 state=1
-                setData(state)
+                selectTab(state)
             }
             //切换到解码密语列表
             R.id.t2->{
                 state=0
-                setData(state)
+                selectTab(state)
 
             }
         }
@@ -67,7 +67,7 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
         viewBinding.t2.setOnClickListener(this)
         // The adapter must exist before the first load, because the load result dereferences its
         // data.
-        setadapter(arrayListOf())
+        setAdapter(arrayListOf())
         viewBinding.smartRefresh.setOnRefreshLoadMoreListener( object :
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -146,8 +146,8 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
        }
    }
 //密语列表标识改变时调用
-    fun setData(pos:Int){
-        when(pos){
+    fun selectTab(tab:Int){
+        when(tab){
             1->{
                 viewBinding.t1.setTextColor(ContextCompat.getColor(mContext!!,R.color._ffffff))
                 viewBinding.t2.setTextColor(ContextCompat.getColor(mContext!!,R.color._B4C2FF))
@@ -163,7 +163,7 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
 
 
     }
-    fun setadapter(list:ArrayList<MyMealEntity.DataDTO.ListDTO>){
+    fun setAdapter(list:ArrayList<MyMealEntity.DataDTO.ListDTO>){
         //适配器
         adapter=object :CommonAdapter<MyMealEntity.DataDTO.ListDTO>(
             mContext, R.layout.item_my_meal_text,
@@ -174,13 +174,13 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                 if ("0"==t.mealIsm){
                     var builder=SpannableStringBuilder()
                     builder.append(t.mealSign).append("(M)")
-                    val brewageNumColorSpan: MyClickSpan = object :MyClickSpan(mContext, ContextCompat.getColor(mContext!!, R.color._FF0000), false) {
+                    val suffixSpan: MyClickSpan = object :MyClickSpan(mContext, ContextCompat.getColor(mContext!!, R.color._FF0000), false) {
                         override fun onClick(widget: View) { // 文本中点击后触发的方法
                         }
                     }
                     // Colors only the last three characters, the appended "(M)"; for mealSign
                     // "abc" the text is "abc(M)" and the span covers indices 3 to 6.
-                    builder.setSpan(brewageNumColorSpan, builder.length-3, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(suffixSpan, builder.length-3, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.getView<TextView>(R.id.tv_mealSign).setHighlightColor(Color.TRANSPARENT) //设置点击后的颜色为透明，否则会一直出现高亮
                     holder.getView<TextView>(R.id.tv_mealSign).movementMethod = LinkMovementMethod.getInstance() //开始响应点击事件
                     holder.getView<TextView>(R.id.tv_mealSign).setText(builder)
@@ -203,13 +203,13 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                                 showProgress()
                                 // state is read when the confirm button is tapped, so the delete
                                 // call matches the tab currently shown.
-                                var mealdelete=if(state!=1) viewModel.Mealdelete( t.mealCode) else  viewModel.Mealdelete2( t.mealCode)
+                                var result=if(state!=1) viewModel.Mealdelete( t.mealCode) else  viewModel.Mealdelete2( t.mealCode)
                                 dismissProgress()
 
-                                if(mealdelete==null) {
+                                if(result==null) {
                                     toasterr("删除失败")
                                 }else{
-                                    if (mealdelete.code == 0) {
+                                    if (result.code == 0) {
                                         // Looks the row up when the response arrives, as the
                                         // holder may show another row by then.
                                         adapter?.remove(t)
