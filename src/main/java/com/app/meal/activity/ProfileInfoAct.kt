@@ -9,9 +9,6 @@ import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 import cn.pk.mylibrary.util.GlideUtils
 import com.app.meal.R
 import com.app.meal.databinding.ActProfileInfoBinding
-import com.app.meal.entity.PersonalInfoEntity
-import com.app.meal.entity.ProfileInfoEntity
-import com.app.meal.entity.RelationUserInfoEntity
 import com.app.meal.imentity.ChatInfoBean
 import com.app.meal.viewmodel.ProfileInfoViewModel
 import kotlinx.coroutines.launch
@@ -32,15 +29,15 @@ class ProfileInfoAct : BaseFullscreenVMActivity<ProfileInfoViewModel, ActProfile
                     showProgress()
                     // The sender details are fetched again on every tap; a non-zero code opens
                     // nothing and shows no message.
-                    val map = viewModel.personalInfo()
+                    val result = viewModel.personalInfo()
                     dismissProgress()
-                    if (map.code == 0) {
+                    if (result.code == 0) {
                         val bean = ChatInfoBean()
                         bean.groupCode = ""
-                        bean.from = (map.data!! as PersonalInfoEntity.DataBean).userCode
+                        bean.from = result.data!!.userCode
                         bean.to = to
-                        bean.fromname = (map.data as PersonalInfoEntity.DataBean).userName
-                        bean.fromphoto = if (TextUtils.isEmpty((map.data as PersonalInfoEntity.DataBean).userHeader)) "" else (map.data as PersonalInfoEntity.DataBean).userHeader
+                        bean.fromname = result.data.userName
+                        bean.fromphoto = if (TextUtils.isEmpty(result.data.userHeader)) "" else result.data.userHeader
                         bean.tophoto = tophoto
                         bean.toname = toname
                         val bundle=Bundle()
@@ -61,9 +58,9 @@ class ProfileInfoAct : BaseFullscreenVMActivity<ProfileInfoViewModel, ActProfile
     }
     fun relationUserInfo(){
         viewModel.viewModelScope.launch {
-            val maps = viewModel.relationUserInfo(to)
-            if (maps.code == 0) {
-                val dataDTO = maps.data as RelationUserInfoEntity.DataDTO?
+            val result = viewModel.relationUserInfo(to)
+            if (result.code == 0) {
+                val dataDTO = result.data
                 dataDTO?.let {
                     viewBinding.tvUserName.text=it.userName
                 }
@@ -73,12 +70,12 @@ class ProfileInfoAct : BaseFullscreenVMActivity<ProfileInfoViewModel, ActProfile
     fun userInfo(){
         viewModel.viewModelScope.launch {
             showProgress()
-            val map = viewModel.userInfo(userCode)
+            val profile = viewModel.userInfo(userCode)
             // Runs after userInfo finishes, so one progress dialog covers both requests.
-            val map2 = viewModel.personalInfo()
+            val personal = viewModel.personalInfo()
             dismissProgress()
-            if (map.code == 0) {
-                val dataDTO = map.data as ProfileInfoEntity.DataDTO?
+            if (profile.code == 0) {
+                val dataDTO = profile.data
                 dataDTO?.let {
                     //设置图像
                     GlideUtils.loadCircle(mContext,if (TextUtils.isEmpty(it.userHeader)) "" else it.userHeader, viewBinding.imgHead)
@@ -117,14 +114,14 @@ class ProfileInfoAct : BaseFullscreenVMActivity<ProfileInfoViewModel, ActProfile
                     }
                     // Hides the chat button when this profile is the signed-in user's; if
                     // personalInfo returned no data, the button stays visible.
-                    if (it.userCode == (map2.data as PersonalInfoEntity.DataBean?)?.userCode){
+                    if (it.userCode == personal.data?.userCode){
                         viewBinding.tvSure.gone()
                     }else{
                         viewBinding.tvSure.visible()
                     }
                 }
             } else {
-                toasterr(map.msg)
+                toasterr(profile.msg)
             }
         }
     }
