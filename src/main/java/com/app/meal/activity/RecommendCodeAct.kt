@@ -14,7 +14,6 @@ import cn.pk.mylibrary.util.GlideUtils
 import cn.pk.mylibrary.util.Utils
 import com.app.meal.R
 import com.app.meal.databinding.ActRecommendCodeBinding
-import com.app.meal.entity.PersonalInfoEntity
 import com.app.meal.utils.ShareUtil
 import com.app.meal.viewmodel.MyCodeViewModel
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -66,8 +65,8 @@ class RecommendCodeAct:BaseFullscreenVMActivity<MyCodeViewModel, ActRecommendCod
             // request returns a non-zero code.
             dismissProgress()
             if (result.code == 0) {
-                code = (result.data as PersonalInfoEntity.DataBean?)!!.userCode
-                (result.data as PersonalInfoEntity.DataBean?)?.apply {
+                code = result.data!!.userCode
+                result.data?.apply {
                     nickname = userName
                     GlideUtils.loadCircle(mContext, if(TextUtils.isEmpty(userHeader)) "" else userHeader, viewBinding.imgHead)
                     viewBinding.tvNickname.text = userName
