@@ -45,7 +45,7 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
     var myhandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what === Constant.COUNTDOWN_TIME_CODE) {   //验证码倒计时
+            if (msg.what == Constant.COUNTDOWN_TIME_CODE) {   //验证码倒计时
                 val time = msg.arg1
                 // At zero no further message is posted, which ends the chain. The button is
                 // re-enabled and the colour set grey in sendYzm is restored.
@@ -122,8 +122,8 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
                     showToast(1, "请输入密码")
                     return
                 }
-                val ord_sn = viewBinding.edVerifyCode.text.toString()
-                if (TextUtils.isEmpty(ord_sn)) {
+                val verifyCode = viewBinding.edVerifyCode.text.toString()
+                if (TextUtils.isEmpty(verifyCode)) {
                     showToast(1, "请输入验证码")
                     return
                 }
@@ -134,7 +134,7 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
                     // The same typed value fills both viewCode and userName.
                     body.userName = userCode
                     body.phoneNumber = phone
-                    body.verifyCode = ord_sn
+                    body.verifyCode = verifyCode
                     body.password = password
                     val result = viewModel.register(body)
                     if (result.code == 0) {
@@ -266,7 +266,7 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
         var s = "我已阅读并同意《用户隐私政策》和《用户服务协议》"
         val builder = SpannableStringBuilder()
         builder.append(s)
-        var clickableSpan7 = object : MyClickSpan(
+        var privacySpan = object : MyClickSpan(
             mContext, ContextCompat.getColor(mContext!!, R.color._485EE1), false
         ) {
             override fun onClick(widget: View) {
@@ -288,7 +288,7 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
 
             }
         }
-        var clickableSpan8 = object : MyClickSpan(
+        var serviceSpan = object : MyClickSpan(
             mContext, ContextCompat.getColor(mContext!!, R.color._485EE1), false
         ) {
             override fun onClick(widget: View) {
@@ -300,8 +300,8 @@ class RegisterAct : BaseFullscreenVMActivity<RegisterViewModel, ActRegisterBindi
         }
         // Offsets are tied to the text in s. 7 to 15 covers the first 《…》 title including its
         // brackets, and 16 to the end covers the second. Editing s means updating these.
-        builder.setSpan(clickableSpan7, 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(clickableSpan8, 16, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacySpan, 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(serviceSpan, 16, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Hides the press highlight that would otherwise be drawn behind a tapped span.
         viewBinding.tvYs.highlightColor = Color.TRANSPARENT
         // ClickableSpan.onClick fires only when the TextView has a link movement method.
