@@ -81,7 +81,7 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Handles either the keyboard's search action or a hardware Enter key. Returning
                 // true consumes the event, so the action is not handled further.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() === KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     val content: String = viewBinding.edittext.getText().toString()
                     if (TextUtils.isEmpty(content)) {
                         toasterr("请输入内容")
