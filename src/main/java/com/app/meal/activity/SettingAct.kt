@@ -31,7 +31,6 @@ import com.app.meal.engine.GlideEngine
 import com.app.meal.entity.FrameConfigsaveBody
 import com.app.meal.entity.ModeEntity
 import com.app.meal.entity.SaveBody
-import com.app.meal.entity.UploadFileEntity
 import com.app.meal.http.Constant
 import com.app.meal.http.HttpUtils
 import com.app.meal.popup.EditPopup
@@ -71,7 +70,7 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
     private var userAge: String = ""
     private var userName: String = ""
     private var viewCode: String = ""
-    private var NoticeTask: String = ""
+    private var noticeTask: String = ""
     override fun initParms(parms: Bundle?) {
 
     }
@@ -193,7 +192,7 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
         this.viewModel?.uploadFileEntityLiveData?.observe(this) {
             if (null != it) {
                 dismissProgress()
-                val entity = it as UploadFileEntity
+                val entity = it
                 if (entity.code == 0) {
                     if (entity.data != null) {
                         userPhoto = entity.data!!.url
@@ -216,7 +215,7 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
         viewBinding.switchButton.setOnCheckedChangeListener(object :
             SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(isChecked: Boolean) {
-                NoticeTask = if (isChecked) {
+                noticeTask = if (isChecked) {
                     "1"
                 } else {
                     "0"
@@ -230,8 +229,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
             val responseResult = viewModel.frameConfigview2()
             if (responseResult.code == 0) {
                 if (null != responseResult.data) {
-                    NoticeTask = responseResult.data!!.noticeTask
-                    viewBinding.switchButton.setChecked("1" == NoticeTask)
+                    noticeTask = responseResult.data!!.noticeTask
+                    viewBinding.switchButton.setChecked("1" == noticeTask)
 
                 }
             }
@@ -247,7 +246,7 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
         viewModel.viewModelScope.launch {
             showProgress()
             val body = FrameConfigsaveBody()
-            body.noticeTask = NoticeTask
+            body.noticeTask = noticeTask
             viewModel.frameConfigsave(body)
             dismissProgress()
         }
@@ -313,8 +312,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
                     SignOffpopup!!.tv_yzm.text = "" + time + "s 后重新获取"
                     SignOffpopup!!.tv_yzm.isEnabled = false
                     val message = Message.obtain()
-                    message!!.what = Constant.COUNTDOWN_TIME_CODE
-                    message!!.arg1 = time - 1
+                    message.what = Constant.COUNTDOWN_TIME_CODE
+                    message.arg1 = time - 1
                     sendMessageDelayed(
                         message,
                         (1000 * 1).toLong()
@@ -495,16 +494,16 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
     /**
      * The order matters: index 0 is the fallback when the wheel returns an empty value.
      */
-    private val PLANETS = arrayOf("男", "女")
+    private val SEXES = arrayOf("男", "女")
     fun showWheelview() {
-        wheelViewPopup = WheelViewPopup(mContext, PLANETS)
+        wheelViewPopup = WheelViewPopup(mContext, SEXES)
         wheelViewPopup!!.setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         wheelViewPopup!!.showPopupWindow()
         wheelViewPopup!!.setData()
         wheelViewPopup!!.setWheelViewClick(object : WheelViewPopup.WheelViewClick {
             override fun click(data: String?) {
                 if (TextUtils.isEmpty(data)) {
-                    viewBinding.tvSex.text = PLANETS[0]
+                    viewBinding.tvSex.text = SEXES[0]
                 } else {
                     viewBinding.tvSex.text = data
                 }
@@ -649,8 +648,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
                                     for (media in result!!) {
                                         var path: String
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                            val ur = Uri.parse(media!!.path)
-                                            path = Utils.getRealPathFromUri(mContext, ur)
+                                            val uri = Uri.parse(media!!.path)
+                                            path = Utils.getRealPathFromUri(mContext, uri)
                                         } else {
                                             path = media!!.path
                                         }
