@@ -17,10 +17,8 @@ import com.app.meal.R
 import com.app.meal.databinding.ActShareFriendsBinding
 import com.app.meal.entity.ContactItemBean
 import com.app.meal.entity.GroupaddBody
-import com.app.meal.entity.GroupaddEntity
 import com.app.meal.entity.HeadEntity
 import com.app.meal.entity.MealeditBody
-import com.app.meal.entity.PersonalInfoEntity
 import com.app.meal.entity.UserListEntity
 import com.app.meal.imentity.SocketBody
 import com.app.meal.viewmodel.FriendsViewModel
@@ -89,7 +87,7 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     // kept when a contact click rebuilds the strip.
                     adapter?.datas?.add(entity)
                     adapter?.notifyDataSetChanged()
-                    HideSoftInput()
+                    hideSoftInput()
                     viewBinding.editPhone.setText("")
 
                 } else {
@@ -293,11 +291,11 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
             // Mealedit result decides the outcome.
             if (sbFrom.length > 0) {
                 sbFrom = sbFrom.deleteCharAt(sbFrom.length - 1)
-                var UserCodeList = sbFrom.toString().split(",")
+                var userCodeList = sbFrom.toString().split(",")
                 // Two or more contact codes create a group and send one "chatGroup" message to it.
                 // Exactly one code sends a direct "user" message to that code instead, once the
                 // authorisation succeeded; a failed one falls through to the error toast below.
-                if (UserCodeList.size >= 2) {
+                if (userCodeList.size >= 2) {
                     var body1 = GroupaddBody()
                     // The code list is sent comma-joined, in the same order as the head strip.
                     body1.userCode = sbFrom.toString()
@@ -315,19 +313,18 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     var result2 = viewModel!!.personalInfo()
 
                     var socketBody = SocketBody();
-                    socketBody.from = (result2.data as PersonalInfoEntity.DataBean?)?.userCode//自己的用户编码
-                    socketBody.to = (result1.data as GroupaddEntity.DataDTO?)?.groupCode//群组的编码
-                    socketBody.name = (result2.data as PersonalInfoEntity.DataBean?)?.userName//自己的昵称
+                    socketBody.from = result2.data?.userCode//自己的用户编码
+                    socketBody.to = result1.data?.groupCode//群组的编码
+                    socketBody.name = result2.data?.userName//自己的昵称
                     socketBody.photo =
-                        if (TextUtils.isEmpty((result2.data as PersonalInfoEntity.DataBean?)?.userHeader)) "" else (result2.data as PersonalInfoEntity.DataBean?)?.userHeader//自己的头像
+                        if (TextUtils.isEmpty(result2.data?.userHeader)) "" else result2.data?.userHeader//自己的头像
                     val textDTO = SocketBody.TextDTO();
                     textDTO.type = "text"
                     textDTO.message = "$mealSign" + lockstr
                     socketBody.text = textDTO
                     // The date is whole seconds since the epoch, as a string; for example,
                     // 1700000000123 ms becomes "1700000000".
-                    var time = "${System.currentTimeMillis() / 1000}"
-                    socketBody.date = time
+                    socketBody.date = "${System.currentTimeMillis() / 1000}"
                     socketBody.type = "chatGroup"
                     val toJson = gson.toJson(socketBody);
                     WebSocketManager.getInstance().send(toJson);
@@ -352,17 +349,16 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     var result2 = viewModel!!.personalInfo()
 
                     var socketBody = SocketBody();
-                    socketBody.from = (result2.data as PersonalInfoEntity.DataBean?)?.userCode//自己的用户编码
-                    socketBody.to = UserCodeList[0]//别人的用户编码
-                    socketBody.name = (result2.data as PersonalInfoEntity.DataBean?)?.userName//自己的昵称
+                    socketBody.from = result2.data?.userCode//自己的用户编码
+                    socketBody.to = userCodeList[0]//别人的用户编码
+                    socketBody.name = result2.data?.userName//自己的昵称
                     socketBody.photo =
-                        if (TextUtils.isEmpty((result2.data as PersonalInfoEntity.DataBean?)?.userHeader)) "" else (result2.data as PersonalInfoEntity.DataBean?)?.userHeader//自己的头像
+                        if (TextUtils.isEmpty(result2.data?.userHeader)) "" else result2.data?.userHeader//自己的头像
                     var textDTO = SocketBody.TextDTO();
                     textDTO.type = "text"
                     textDTO.message = "$mealSign" + lockstr
                     socketBody.text = textDTO
-                    var time = "${System.currentTimeMillis() / 1000}"
-                    socketBody.date = time
+                    socketBody.date = "${System.currentTimeMillis() / 1000}"
                     socketBody.type = "user"
                     val toJson = gson.toJson(socketBody);
                     WebSocketManager.getInstance().send(toJson);
@@ -453,7 +449,7 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
     fun userlist() {
     }
 
-    fun HideSoftInput() {
+    fun hideSoftInput() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard is hidden after a phone is added, with no extra hide flags.
         imm.hideSoftInputFromWindow(viewBinding!!.editPhone!!.windowToken, 0)
