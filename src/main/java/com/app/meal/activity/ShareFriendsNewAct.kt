@@ -44,17 +44,17 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
      */
     var pageNum: Int = 1
     var pageSize: Int = 500
-    var Refresh: Boolean = true
+    var isRefresh: Boolean = true
     var mealIsm = ""
     var phonelist: ArrayList<HeadEntity> = ArrayList()
-    var list1 = ArrayList<SelectEntity>()
+    var searchTypes = ArrayList<SelectEntity>()
     /**
-     * Must stay in step with the codes in list1: "0" searches by phone and "1" searches by user
+     * Must stay in step with the codes in searchTypes: "0" searches by phone and "1" searches by user
      * name.
      */
     var code = "0"//0手机号   1用户名
     var userMobile2 = ""
-    var userNmae2 = ""
+    var userName2 = ""
     val gson = Gson()
     override fun widgetClick(v: View?) {
         when (v?.id) {
@@ -66,7 +66,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                 popup.setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
                 popup.setWidth(viewBinding.layoutLeftSelect.width)
                 popup.showPopupWindow(viewBinding.layoutLeftSelect)
-                popup.setAdapter(list1)
+                popup.setAdapter(searchTypes)
                 popup.setOnSelectClick(object : TypePopup.OnSelectClick {
                     override fun sure(list: ArrayList<SelectEntity>) {
                         // Applies the selected entry, switching the hint and keyboard type and
@@ -88,15 +88,15 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     }
                 })
             }
-            // Exactly one of userNmae2 and userMobile2 carries the typed text, and the other is
+            // Exactly one of userName2 and userMobile2 carries the typed text, and the other is
             // cleared, so the search uses only the selected field.
             R.id.tv_phone_sure -> {
                 val phone = viewBinding.editPhone.text.toString()
                 if ("1".equals(code)) {
-                    userNmae2 = phone
+                    userName2 = phone
                     userMobile2 = ""
                 } else {
-                    userNmae2 = ""
+                    userName2 = ""
                     userMobile2 = phone
                 }
                 setData()
@@ -156,8 +156,8 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         viewBinding.tvTypeRight.setOnClickListener(this)
         // The first entry is preselected with code "0", matching the initial phone-number mode in
         // code.
-        list1.add(SelectEntity("手机号", true, "0"))
-        list1.add(SelectEntity("用户名", false, "1"))
+        searchTypes.add(SelectEntity("手机号", true, "0"))
+        searchTypes.add(SelectEntity("用户名", false, "1"))
 
         // The adapter must exist before the first load, because the load callbacks dereference it
         // with !!.
@@ -188,14 +188,14 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
             toasterr("请输入正确的手机号")
             return
         }
-        var isphone = true
+        var isNew = true
         for (bean in phonelist) {
             if (bean.userMobile2.equals(phone)) {
-                isphone = false
+                isNew = false
                 break
             }
         }
-        if (!isphone) {
+        if (!isNew) {
             toasterr("该手机号已存在")
             return
         } else {
@@ -208,7 +208,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
             adapter?.datas?.add(bean)
             adapter?.notifyDataSetChanged()
         }
-        HideSoftInput()
+        hideSoftInput()
         viewBinding.editPhone.setText("")
     }
 
@@ -247,10 +247,10 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         } else {
             pageNum++
         }
-        Refresh = refresh
+        isRefresh = refresh
         viewModel.viewModelScope.launch {
             val responses1 = viewModel.userlist(mealCode)
-            val responses = viewModel.pagelist(pageNum, pageSize, userNmae2, userMobile2)
+            val responses = viewModel.pagelist(pageNum, pageSize, userName2, userMobile2)
             if (responses != null) {
                 if (responses.code == 0) {
                     // When searching by phone and the server finds no match, the number is added
@@ -365,11 +365,11 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         } else {
             pageNum++
         }
-        Refresh = refresh
+        isRefresh = refresh
         viewModel.viewModelScope.launch {
             val responses1 = viewModel.userlist(mealCode)
             val responses =
-                viewModel.scFrameUserViplist(pageNum, pageSize, userNmae2, userMobile2)
+                viewModel.scFrameUserViplist(pageNum, pageSize, userName2, userMobile2)
             if (responses != null) {
                 if (responses.code == 0) {
                     if (!TextUtils.isEmpty(userMobile2) && responses.data != null) {
@@ -475,21 +475,21 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         if (!TextUtils.isEmpty(bean.userCode)) {
             usercode = bean.userCode
         }
-        var isphone = true
+        var isNew = true
         if (adapter!!.datas.size > 0) {
             for (entity in adapter!!.datas) {
                 if (!TextUtils.isEmpty(entity.usercode)) {
                     if (entity.usercode.equals(usercode)) {
-                        isphone = false
+                        isNew = false
                     }
                 } else {
                     continue
                 }
             }
         } else {
-            isphone = true
+            isNew = true
         }
-        if (isphone) {
+        if (isNew) {
             val bean = viewBinding.contactListview.getData().get(pos)
             val headEntity1 = HeadEntity(bean.id)
             headEntity1.url = bean.avatarUrl
@@ -529,7 +529,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
             // least one character is present.
             body.mealTarget = mealTarget.deleteCharAt(mealTarget.length - 1).toString()
             showProgress()
-            val userOutsRsp = viewModel.Mealedit(body)
+            val mealeditResult = viewModel.Mealedit(body)
             // Only contact chips (non-phone) add a usercode. Two or more codes create a group and
             // post one "chatGroup" message, one code posts a direct "user" message to that code
             // once Mealedit succeeded, and otherwise the Mealedit response alone decides.
@@ -544,7 +544,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     // The group path succeeds only if both the group creation and the Mealedit
                     // call return code 0. Otherwise it stops here without sending any socket
                     // message.
-                    if (groupadd.code != 0 || userOutsRsp.code != 0) {
+                    if (groupadd.code != 0 || mealeditResult.code != 0) {
                         toast("授权失败")
                         dismissProgress()
                         return@launch
@@ -577,7 +577,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     finish()
                     dismissProgress()
                     return@launch
-                } else if (usercodes.size == 1 && userOutsRsp.code == 0) {
+                } else if (usercodes.size == 1 && mealeditResult.code == 0) {
                     val personalInfo = viewModel.personalInfo()
                     val socketBody = SocketBody()
                     socketBody.from = personalInfo.data?.userCode
@@ -606,7 +606,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                 }
             }
             dismissProgress()
-            if (userOutsRsp.code == 0) {
+            if (mealeditResult.code == 0) {
                 toast("授权成功")
                 delay(500)
                 val bundle = Bundle()
@@ -616,7 +616,7 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                 startActivity(MealSureSuccessAct::class.java, bundle)
                 finish()
             } else {
-                toasterr(userOutsRsp.msg)
+                toasterr(mealeditResult.msg)
             }
         }
 
@@ -670,10 +670,10 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
 
     }
 
-    fun HideSoftInput() {
-        val systemService =
+    fun hideSoftInput() {
+        val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        systemService.hideSoftInputFromWindow(
+        imm.hideSoftInputFromWindow(
             viewBinding.editPhone.windowToken,
             0
         ) //隐藏键盘
