@@ -26,7 +26,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
 
     var pageNum = 1
     var pageSize = 15
-    var Refresh = true
+    var isRefresh = true
     private var adapter: CommonAdapter<PagelistEntity.DataBean.ListBean>? = null
 
     override fun widgetClick(v: View?) {
@@ -45,7 +45,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
         viewBinding.top.linLeft.setOnClickListener(this)
         // The adapter is attached with an empty list before the first load, so the refresh
         // callbacks always have an adapter to fill.
-        setAapter(ArrayList())
+        setAdapter(ArrayList())
 
         viewBinding?.smartRefresh?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -65,7 +65,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
         // A refresh restarts at page 1. A load-more moves to the next page before the request, so
         // the branches below must undo that step when nothing is appended.
         if (refresh) pageNum = 1 else pageNum++
-        Refresh = refresh
+        isRefresh = refresh
         viewModel.viewModelScope.launch {
             viewModel?.pagelist(pageNum, pageSize, "")?.let {
                 // Both indicators are closed on every reply, because the same code handles refresh
@@ -73,7 +73,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
                 viewBinding?.smartRefresh?.finishRefresh()
                 viewBinding?.smartRefresh?.finishLoadMore()
                 if (it.code == 0) {
-                    if (!Refresh) {
+                    if (!isRefresh) {
                         if (it.data == null || it.data!!.getList() == null) {
                             // A load-more reply with no list rolls the page back, so the next
                             // load-more asks for the same page again. The page never drops below
@@ -99,7 +99,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
                             adapter?.clearDatas()
                         }
                     }
-                } else if (!Refresh) {
+                } else if (!isRefresh) {
                     // A failed load-more rolls the page back, so the next one asks for it again.
                     pageNum--
                     if (pageNum < 1) pageNum = 1
@@ -109,7 +109,7 @@ class UserQueryAct : BaseFullscreenVMActivity<FriendsViewModel, ActUserQueryBind
 
     }
 
-    fun setAapter(list: ArrayList<PagelistEntity.DataBean.ListBean>) {
+    fun setAdapter(list: ArrayList<PagelistEntity.DataBean.ListBean>) {
         adapter = object :
             CommonAdapter<PagelistEntity.DataBean.ListBean>(
                 mContext,
