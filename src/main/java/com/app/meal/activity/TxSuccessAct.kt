@@ -14,7 +14,7 @@ class TxSuccessAct : BaseFullscreenVMActivity<GuideViewModel, ActTxSuccessBindin
     private var type = 0
     var intostate: Int = 0
     private var pay_state: Int = 0
-    var prcie: String = ""
+    var price: String = ""
 
     /**
      * Every key falls back to 0 or an empty string when absent.
@@ -24,7 +24,7 @@ class TxSuccessAct : BaseFullscreenVMActivity<GuideViewModel, ActTxSuccessBindin
         pay_state = parms!!.getInt("pay_state", 0);
         orderCode = parms!!.getString("orderCode", "")
         intostate = parms!!.getInt("intostate", 0)
-        prcie = parms.getString("prcie", "")
+        price = parms.getString("prcie", "")
     }
 
 
@@ -63,8 +63,8 @@ class TxSuccessAct : BaseFullscreenVMActivity<GuideViewModel, ActTxSuccessBindin
         viewBinding.top.title.text = "提现成功"
 
         // Both fields show the same amount with a yuan sign, e.g. "12.50" becomes "¥12.50".
-        viewBinding.tvDes.text = "¥" + prcie
-        viewBinding.tvType.text = "¥" + prcie
+        viewBinding.tvDes.text = "¥" + price
+        viewBinding.tvType.text = "¥" + price
         // Shows the device time when the page opens, not a time passed in.
         viewBinding.tvTime.text = Utils.getCurrentTime()
 
