@@ -53,7 +53,7 @@ class UndoMealDialog : BaseFullscreenVMActivity<UndoMealViewModel, UndoMealDialo
                             bean.to = groupCode
                             bean.tophoto = "http://files.example/upload/1717552411891.jpg?Expires=2032912404&OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE"
                         }
-                        val entity = result.data as PersonalInfoEntity.DataBean
+                        val entity = result.data
                         bean.from = entity.userCode
                         bean.fromname = entity.userName
                         bean.fromphoto = if (TextUtils.isEmpty(entity.userHeader)) "" else entity.userHeader
