@@ -13,7 +13,6 @@ import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 
 import com.app.meal.R
 import com.app.meal.databinding.ActWebBinding
-import com.app.meal.entity.ViewTextEntity
 import com.app.meal.viewmodel.SignInViewModel
 
 import kotlinx.coroutines.launch
@@ -54,8 +53,7 @@ class WebViewAct2:BaseFullscreenVMActivity<SignInViewModel, ActWebBinding>() {
             var result=viewModel.viewText(code)
             if(result.code==0){
                 // Only a result with code 0 reaches here, and its data may still be null.
-                var data=result.data as ViewTextEntity.DataBean?
-                init(data?.tMsg)
+                init(result.data?.tMsg)
             }else{
                 toasterr(result.msg)
             }

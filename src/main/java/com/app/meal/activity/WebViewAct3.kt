@@ -11,7 +11,6 @@ import cn.pk.mylibrary.base.BaseFullscreenVMActivity
 
 import com.app.meal.R
 import com.app.meal.databinding.ActHtmlBinding
-import com.app.meal.entity.ViewTextEntity
 import com.app.meal.viewmodel.GuideViewModel
 
 import kotlinx.coroutines.launch
@@ -55,7 +54,7 @@ class WebViewAct3:BaseFullscreenVMActivity<GuideViewModel, ActHtmlBinding>() {
             if(result.code==0){
                 // Only a result with code 0 reaches here. Html.fromHtml turns the markup into
                 // styled text, keeping simple tags and ignoring those it does not support.
-                viewBinding.tvDes.setText(Html.fromHtml((result.data as ViewTextEntity.DataBean?)?.tMsg))
+                viewBinding.tvDes.setText(Html.fromHtml(result.data?.tMsg))
             }else{
                 toasterr(result.msg)
             }
