@@ -39,11 +39,11 @@ class StartPageAct : BaseFullscreenVMActivity<GuideViewModel, ActStartPageBindin
             // The screen's own scope: a load still running when the screen is destroyed (e.g. on
             // rotation) is cancelled with it, and the new screen loads anew.
             lifecycleScope.launch {
-                val value = viewModel.load()
-                if (value != null) {
+                val lead = viewModel.load()
+                if (lead != null) {
                     // Only state 1 goes straight to MainAct. A null result or any other state
                     // falls through to the popup.
-                    if (value.state == 1) {
+                    if (lead.state == 1) {
                         _startActivity(MainAct::class.java)
                         finish()
                         return@launch
