@@ -15,7 +15,7 @@ import com.app.meal.databinding.ActHtmlBinding
 class WebViewAct1 : BaseFullscreenVMActivity<NoViewModel, ActHtmlBinding>() {
 
     var title = ""
-    var url = ""
+    var html = ""
     var str = "<!--版权声明：试题（含题干、答案、解析）由学科网授权提供，受版权保护-->" +
             "<div class=\\\"qml-stem\\\" data-copyright=\\\"xkw.com-1704955646-105041704416420600-ngDeumvL1cqWm1_Opi2syVv-RnlD6ZX9Vrme9yIVZsKk5DrSr2i9EfHprxZS0uYz\\\">" +
             "<p style=\\\"text-align: left;\\\"><span style=\\\"font-family: 宋体;\\\">—</span><span style=\\\"font-family: \'Times New Roman\';\\\">___________ her name? (<span style=\\\"font-family: \'Times New Roman\'\\\" qml-space-size=\\\"4\\\">&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</span>)" +
@@ -42,13 +42,13 @@ class WebViewAct1 : BaseFullscreenVMActivity<NoViewModel, ActHtmlBinding>() {
         changeStatusBarTextImgColor(true)
         try {
             // Adding to "" turns a missing extra into the text "null", not a null value. The same
-            // happens with url.
+            // happens with html.
             title = ("" + intent.getStringExtra("title"))
         } catch (e: Exception) {
         }
         try {
             // Despite its name, the url extra holds HTML markup, not an address to load.
-            url = ("" + intent.getStringExtra("url"))
+            html = ("" + intent.getStringExtra("url"))
         } catch (e: Exception) {
         }
 
@@ -60,6 +60,6 @@ class WebViewAct1 : BaseFullscreenVMActivity<NoViewModel, ActHtmlBinding>() {
 
         // 创建带有 HTML 代码的 SpannableString
 
-        viewBinding.tvDes.text = Html.fromHtml(url)
+        viewBinding.tvDes.text = Html.fromHtml(html)
     }
 }
