@@ -128,55 +128,55 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
                 viewBinding?.smartRefresh?.finishRefresh()
                 viewBinding?.smartRefresh?.finishLoadMore()
                 if (result.code == 0) {
-                    val list1 = arrayListOf<ContactItemBean>()
+                    val contacts = arrayListOf<ContactItemBean>()
                     result.data!!.list!!.forEach { friend ->
                         val entity = ContactItemBean()
                         entity.id = friend.userCode2
                         entity.nickName = friend.userName2
                         // A null or empty header becomes an empty string.
                         entity.avatarUrl = if (!TextUtils.isEmpty(friend.userHeader2))friend.userHeader2 else ""
-                        list1.add(entity)
+                        contacts.add(entity)
                     }
 
                     // Must run before grouping, because the grouping below reads each contact's
-                    // baseIndexTag in the order this call leaves list1.
-                    mDataHelper!!.sortSourceDatas(list1)
+                    // baseIndexTag in the order this call leaves contacts.
+                    mDataHelper!!.sortSourceDatas(contacts)
 
-                    val list = arrayListOf<MyFriendsEntity>()
-                    if (list1.size > 0) {
+                    val groups = arrayListOf<MyFriendsEntity>()
+                    if (contacts.size > 0) {
                         // one group per distinct index tag, in sorted order
-                        var baseIndexTag = list1[0].baseIndexTag
+                        var baseIndexTag = contacts[0].baseIndexTag
                         val entity2 = MyFriendsEntity()
-                        entity2.baseIndexTag = list1[0].baseIndexTag
+                        entity2.baseIndexTag = contacts[0].baseIndexTag
                         entity2.contactItemBeanList = arrayListOf()
-                        list.add(entity2)
-                        for (i in list1.indices) {
+                        groups.add(entity2)
+                        for (i in contacts.indices) {
                             // Tags must already sit in sorted order so equal tags are adjacent;
                             // otherwise one tag would open several groups.
-                            if (!baseIndexTag.equals(list1[i].baseIndexTag)) {
-                                baseIndexTag = list1[i].baseIndexTag
+                            if (!baseIndexTag.equals(contacts[i].baseIndexTag)) {
+                                baseIndexTag = contacts[i].baseIndexTag
                                 val entity3 = MyFriendsEntity()
                                 entity3.baseIndexTag = baseIndexTag
                                 entity3.contactItemBeanList = arrayListOf()
-                                list.add(entity3)
+                                groups.add(entity3)
                             }
                         }
-                        Log.i("test15", Gson().toJson(list))
+                        Log.i("test15", Gson().toJson(groups))
 
                         // Each contact lands in the one group with its tag, keeping its sorted
                         // order; cost is groups × contacts.
-                        for (group in list) {
-                            for (contact in list1) {
+                        for (group in groups) {
+                            for (contact in contacts) {
                                 if (group.baseIndexTag.equals(contact.baseIndexTag)) {
                                     group.contactItemBeanList.add(contact)
                                 }
                             }
                         }
-                        Log.i("test15", Gson().toJson(list))
+                        Log.i("test15", Gson().toJson(groups))
                     }
                     // Only a zero code replaces the list; any other code keeps the previous groups
                     // on screen.
-                    adapter?.datas = list
+                    adapter?.datas = groups
                 }
             }
 
