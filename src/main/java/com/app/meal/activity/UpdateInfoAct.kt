@@ -39,17 +39,17 @@ class UpdateInfoAct : BaseFullscreenVMActivity<SettingViewModel, ActUpdateInfoBi
             }
 
             R.id.tv_sure -> {
-                val result: String = viewBinding.edit.text.toString()
+                val text: String = viewBinding.edit.text.toString()
 
                 //修改昵称
                 if (state == 4) {
-                    if (TextUtils.isEmpty(result)) {
+                    if (TextUtils.isEmpty(text)) {
                         showToast(1, "请输入昵称")
                         return
                     }
                     // Only length is checked, in UTF-16 chars: "ab" passes, "a" or nine chars are
                     // rejected. Character types are not checked.
-                    if (result.length < 2 || result.length > 8) {
+                    if (text.length < 2 || text.length > 8) {
                         showToast(1, "昵称为2-8位长度的汉字、字母、数字组合")
                         return
                     }
@@ -59,13 +59,13 @@ class UpdateInfoAct : BaseFullscreenVMActivity<SettingViewModel, ActUpdateInfoBi
                     viewModel.viewModelScope.launch {
                         showProgress()
                         var body = SaveBody()
-                        body.userName = result
-                        val save = viewModel.save(body)
+                        body.userName = text
+                        val result = viewModel.save(body)
                         dismissProgress()
-                        if (save.code == 0) {
+                        if (result.code == 0) {
                             finish()
                         } else {
-                            toast(save.msg)
+                            toast(result.msg)
                         }
                     }
                     // Stops the result-intent path below from also running and finishing.
@@ -74,11 +74,11 @@ class UpdateInfoAct : BaseFullscreenVMActivity<SettingViewModel, ActUpdateInfoBi
 
                 // Only states 0 and 4 validate input. States 1 to 3 return any text, even empty.
                 if (state == 0) {
-                    if (TextUtils.isEmpty(result)) {
+                    if (TextUtils.isEmpty(text)) {
                         showToast(1, "请输入昵称")
                         return
                     }
-                    if (result.length < 2 || result.length > 8) {
+                    if (text.length < 2 || text.length > 8) {
                         showToast(1, "昵称为2-8位长度的汉字、字母、数字组合")
                         return
                     }
@@ -86,7 +86,7 @@ class UpdateInfoAct : BaseFullscreenVMActivity<SettingViewModel, ActUpdateInfoBi
                 }
                 // The caller reads "data" and "state" to know which field the text belongs to.
                 val intent = Intent()
-                intent.putExtra("data", result)
+                intent.putExtra("data", text)
                 intent.putExtra("state", state)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
