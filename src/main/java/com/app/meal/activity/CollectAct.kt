@@ -53,7 +53,7 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
      */
     var Refresh = true
     var list: ArrayList<CollectlistEntity.DataDTO.ListDTO> = arrayListOf()
-    var classStyleEntities: ArrayList<String> = arrayListOf()
+    var previewPaths: ArrayList<String> = arrayListOf()
 
     override fun initParms(parms: Bundle?) {
     }
@@ -332,13 +332,13 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
                 holder.itemView.setOnClickListener {
                     // This shared buffer is refilled on every click, so the preview receives only
                     // this item's pictures.
-                    classStyleEntities.clear()
+                    previewPaths.clear()
                     for (url in urls) {
-                        classStyleEntities.add(url)
+                        previewPaths.add(url)
                     }
 
                     var intent = Intent(mContext, PreViewAct::class.java)
-                    intent.putStringArrayListExtra("preview_pic", classStyleEntities)
+                    intent.putStringArrayListExtra("preview_pic", previewPaths)
                     // This is the index of the tapped picture within this item, so the preview
                     // opens on it.
                     intent.putExtra("position", holder.adapterPosition)

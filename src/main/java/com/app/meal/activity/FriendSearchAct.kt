@@ -28,7 +28,7 @@ class FriendSearchAct : BaseFullscreenVMActivity<NoViewModel, ActFriendSearchBin
             }
             R.id.tv_search->{
                 //隐藏软键盘
-                HideSoftInput()
+                hideSoftInput()
             }
         }
 
@@ -62,7 +62,7 @@ class FriendSearchAct : BaseFullscreenVMActivity<NoViewModel, ActFriendSearchBin
         viewBinding.recyclerview.adapter=adapter
     }
 
-    fun HideSoftInput(){
+    fun hideSoftInput(){
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Uses the search field's window token with flags 0, which hides the keyboard whether it
         // was shown implicitly or explicitly.

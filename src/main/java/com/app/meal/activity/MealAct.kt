@@ -344,7 +344,7 @@ class MealAct : BaseFullscreenVMActivity<MealViewModel, ActMealBinding>() {
         // on the text tab leaves it open.
         handler.postDelayed({
             if (pos != 0) {
-                (mFragments[0] as EdittextFragment).HideSoftInput()
+                (mFragments[0] as EdittextFragment).hideSoftInput()
             }
         }, 500)
     }

@@ -33,7 +33,7 @@ class EdittextFragment : BaseVMFragment<NoViewModel, FragmentEdittextBinding>() 
      * Hides the keyboard for the edit field's window. It needs an attached activity and a live
      * view binding.
      */
-    fun HideSoftInput() {
+    fun hideSoftInput() {
         val inputMethodManager =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager;
         inputMethodManager.hideSoftInputFromWindow(
