@@ -80,7 +80,7 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
      * Page size 500, so one request loads up to 500 friends.
      */
     var pageSize=500
-    var Refresh=true
+    var isRefresh=true
     /**
      * With refresh true the list starts again at page 1. Otherwise it moves on to the next page.
      */
@@ -90,7 +90,7 @@ class AddGroupMemberAct: BaseFullscreenVMActivity<FriendsViewModel, ActAddGroupM
         }else{
             pageNum++
         }
-        Refresh=refresh
+        isRefresh=refresh
         getViewModel().viewModelScope.launch {
             var keyword=""
             var matchType=""

@@ -26,7 +26,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
     var adapter: CommonAdapter<BlacklistEntity.DataDTO.ListDTO>? = null
     var pageNum : Int = 1
     var pageSize : Int = 20
-    var Refresh = true
+    var isRefresh = true
     var key = ""
     override fun initParms(parms: Bundle?) {
     }
@@ -60,7 +60,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
         }else{
             pageNum++
         }
-        Refresh=refresh
+        isRefresh=refresh
         viewModel.viewModelScope.launch {
             var result = viewModel?.blacklist(pageNum,pageSize)
             result?.let {
@@ -69,7 +69,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                 viewBinding?.smartRefresh?.finishRefresh()
                 viewBinding?.smartRefresh?.finishLoadMore()
                     if (it?.code==0){
-                        if (Refresh){
+                        if (isRefresh){
                             adapter?.setDatas(it.data!!.list)
                         }else{
                             // total counts every blacklisted entry, not just this page. For
@@ -85,7 +85,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                         }
                     }else{
                         // A failed load-more rolls the page back, so the next one asks for it again.
-                        if (Refresh) adapter?.clearDatas() else pageNum--
+                        if (isRefresh) adapter?.clearDatas() else pageNum--
                         toast(it.msg)
                     }
             }
@@ -114,7 +114,7 @@ class BlackListAct : BaseFullscreenVMActivity<FriendsViewModel, ActBlackListBind
                     popup.popupGravity=Gravity.CENTER
                     popup.showPopupWindow()
                     popup.setTitle("确定恢复该好友吗?")
-                    popup.setleftTitle("取消")
+                    popup.setLeftTitle("取消")
                     popup.setSel(object : TipsPopup.Sel {
                         override fun sure() {
                             viewModel.viewModelScope.launch {

@@ -49,9 +49,9 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
     var pageNum = 1
     var pageSize = 20
     /**
-     * Refresh records the mode of the latest setData call; each response reads its own call's mode.
+     * isRefresh records the mode of the latest setData call; each response reads its own call's mode.
      */
-    var Refresh = true
+    var isRefresh = true
     var list: ArrayList<CollectlistEntity.DataDTO.ListDTO> = arrayListOf()
     var previewPaths: ArrayList<String> = arrayListOf()
 
@@ -110,7 +110,7 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
         if (refresh) pageNum = 1
         else pageNum++
 
-        this.Refresh = refresh
+        this.isRefresh = refresh
         val type = mealType
 
         viewModel.viewModelScope.launch {

@@ -51,7 +51,7 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
     private var mDataHelper: IIndexBarDataHelper? = null
 
     var pageNum: Int = 1
-    var Refresh = true
+    var isRefresh = true
     var key: String = ""
 
     override fun doBusiness(mContext: Context?) {
@@ -111,7 +111,7 @@ class CreateGroupAct : BaseFullscreenVMActivity<FriendsViewModel, ActCreateGroup
         } else {
             pageNum += 1
         }
-        Refresh = refresh
+        isRefresh = refresh
         viewModel.viewModelScope.launch {
             val pagelistEntity = viewModel.pagelist(pageNum, pageSize, key, "")
             viewBinding?.smartRefresh?.finishRefresh()

@@ -236,7 +236,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                         popup.setPopupGravity(Gravity.CENTER)
                         popup.showPopupWindow()
                         popup.setTitle("您是否要删除该成员")
-                        popup.setleftTitle("再想想")
+                        popup.setLeftTitle("再想想")
                         popup.setRightTitle("确定")
                         popup.setSel(object : TipsPopup.Sel {
                             override fun sure() {
@@ -299,8 +299,8 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
             val popup = PermissionPopup1(mContext)
             popup.setPopupGravity(Gravity.TOP)
             popup.showPopupWindow()
-            popup.settitle("请允许" + getResources().getString(R.string.app_name) + "使用相机、存储权限")
-            popup.setcount("我们需要获取您设备的相机、存储功能,用于在上传头像场景中读取和写入相册和文件内容")
+            popup.setTitle("请允许" + getResources().getString(R.string.app_name) + "使用相机、存储权限")
+            popup.setCount("我们需要获取您设备的相机、存储功能,用于在上传头像场景中读取和写入相册和文件内容")
             popup.setOnSure(object : PermissionPopup1.OnSure{
                 override fun sure() {
                     popup.dismiss()

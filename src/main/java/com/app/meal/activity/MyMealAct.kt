@@ -194,7 +194,7 @@ class MyMealAct  : BaseFullscreenVMActivity<MyMealViewModel, ActMyMealBinding>()
                     popup.setPopupGravity(Gravity.CENTER)
                     popup.showPopupWindow()
                     popup.setTitle("您是否要删除该密语")
-                    popup.setleftTitle("再想想")
+                    popup.setLeftTitle("再想想")
                     popup.setRightTitle("确定")
                     popup.setSel(object :TipsPopup.Sel{
                         override fun sure() {

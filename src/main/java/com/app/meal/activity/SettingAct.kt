@@ -567,8 +567,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
 
 
 
-            popup.settitle("请允许" + msg)
-            popup.setcount("我们需要获取您设备的相机、存储功能,用于在上传头像场景中读取和写入相册和文件内容")
+            popup.setTitle("请允许" + msg)
+            popup.setCount("我们需要获取您设备的相机、存储功能,用于在上传头像场景中读取和写入相册和文件内容")
 
 
             popup.setOnSure(object : PermissionPopup1.OnSure {

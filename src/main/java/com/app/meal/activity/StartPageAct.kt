@@ -55,7 +55,7 @@ class StartPageAct : BaseFullscreenVMActivity<GuideViewModel, ActStartPageBindin
                     val popup = LeadPopup(mContext)
                     popup.setPopupGravity(Gravity.CENTER)
                     popup.showPopupWindow()
-                    popup.setcount()
+                    popup.setCount()
                     popup.setOnSure(object : LeadPopup.OnSure {
                         override fun sure() {
                             _startActivity(GuideAct::class.java)

@@ -153,7 +153,7 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
                 popup.setPopupGravity(Gravity.CENTER)
                 popup.showPopupWindow()
                 popup.setTitle("您是否要删除该密语")
-                popup.setleftTitle("再想想")
+                popup.setLeftTitle("再想想")
                 popup.setRightTitle("确定")
                 popup.setSel(object : TipsPopup1.Sel {
                     override fun sure() {                   //删除由我发起的密语

@@ -68,8 +68,8 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                         val mPopup = PermissionPopup1(mContext!!)
                         mPopup.setPopupGravity(Gravity.TOP)
                         mPopup.showPopupWindow()
-                        mPopup.settitle("请允许" +mContext!!.resources.getString(R.string.app_name)+ "使用录音、存储权限")
-                        mPopup.setcount("需要获取您设备的录音、存储功能,用于语音录入及音频文件本地存储等场景中")
+                        mPopup.setTitle("请允许" +mContext!!.resources.getString(R.string.app_name)+ "使用录音、存储权限")
+                        mPopup.setCount("需要获取您设备的录音、存储功能,用于语音录入及音频文件本地存储等场景中")
                         mPopup.setOnSure { mPopup.dismiss() }
                         mPopup.setOnDismissListener(object :
                             BasePopupWindow.OnDismissListener() {

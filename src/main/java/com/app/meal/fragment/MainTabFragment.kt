@@ -73,7 +73,7 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
                 popup!!.showPopupWindow()
                 popup!!.title =
                     "是否允许" + resources.getString(R.string.app_name) + "获取此设备的悬浮框权限,用于展示推送的聊天消息等场景中"
-                popup!!.setleftTitle("禁止")
+                popup!!.setLeftTitle("禁止")
                 popup!!.setRightTitle("允许")
                 popup!!.setSel(object : Sel {
                     override fun sure() {
@@ -123,8 +123,8 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
                      val popup1 = PermissionPopup1(getMContext())
                      popup1.setPopupGravity(Gravity.TOP)
                      popup1.showPopupWindow()
-                     popup1.settitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限")
-                     popup1.setcount("我们需要获取您设备的相机、存储录音、功能，用于图片、视频文件发布、信息保存上传场景中")
+                     popup1.setTitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限")
+                     popup1.setCount("我们需要获取您设备的相机、存储录音、功能，用于图片、视频文件发布、信息保存上传场景中")
 
                      popup1.setOnSure(object : PermissionPopup1.OnSure {
                          override fun sure() {

@@ -197,7 +197,7 @@ class MineFragment : BaseVMFragment<MineViewModel, FragmentMineBinding>() {
                     popup.setPopupGravity(Gravity.CENTER)
                     popup.showPopupWindow()
                     popup.setTitle("确认退出账号吗?")
-                    popup.setleftTitle("取消")
+                    popup.setLeftTitle("取消")
 
                     popup.setSel(object : TipsPopup.Sel {
                         override fun sure() {

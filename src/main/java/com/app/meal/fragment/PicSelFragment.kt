@@ -135,8 +135,8 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                     val popup=PermissionPopup1(mContext)
                     popup.setPopupGravity(Gravity.CENTER)
                     popup.showPopupWindow()
-                    popup.settitle("请允许${resources.getString(R.string.app_name)}使用相机、存储权限")
-                    popup.setcount("我们需要获取您设备的相机、存储功能用于图片上传场景中")
+                    popup.setTitle("请允许${resources.getString(R.string.app_name)}使用相机、存储权限")
+                    popup.setCount("我们需要获取您设备的相机、存储功能用于图片上传场景中")
                     popup.setOnSure(object :PermissionPopup1.OnSure{
                         override fun sure() {
                             popup.dismiss()

@@ -143,8 +143,8 @@ fun getcontVideoTime(): String {
                     val permissionPopup1 = PermissionPopup1(mContext)
                     permissionPopup1.setPopupGravity(Gravity.TOP)
                     permissionPopup1.showPopupWindow()
-                    permissionPopup1.settitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限");
-                    permissionPopup1.setcount("我们需要获取您设备的相机、存储功能用于视频上传场景中");
+                    permissionPopup1.setTitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限");
+                    permissionPopup1.setCount("我们需要获取您设备的相机、存储功能用于视频上传场景中");
                     permissionPopup1.setOnSure(object : PermissionPopup1.OnSure {
                         override fun sure() {
                             permissionPopup1.dismiss()

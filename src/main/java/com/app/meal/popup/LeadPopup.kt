@@ -26,7 +26,7 @@ class LeadPopup(context: Context?) : BasePopupWindow(context) {
         contentView.findViewById<View>(R.id.tv_fw).setOnClickListener { onSure?.fw() }
     }
 
-    fun setcount() {
+    fun setCount() {
         tv_count?.text = context.getString(R.string.lead_count, context.getString(R.string.app_name))
     }
 

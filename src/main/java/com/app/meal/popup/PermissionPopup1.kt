@@ -22,11 +22,11 @@ class PermissionPopup1(context: Context?) : BasePopupWindow(context) {
         binding!!.tvCancel.setOnClickListener { dismiss() }
     }
 
-    fun settitle(title: String) {
+    fun setTitle(title: String) {
         binding?.tvTitle?.text = title
     }
 
-    fun setcount(count: String) {
+    fun setCount(count: String) {
         binding?.tvCount?.text = count
     }
 

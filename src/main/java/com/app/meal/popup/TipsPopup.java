@@ -41,7 +41,7 @@ public class TipsPopup extends BasePopupWindow {
         binding.tvTopTitle.setText(title);
     }
 
-    public void setleftTitle(String title) {
+    public void setLeftTitle(String title) {
         binding.tvCancel.setText(title);
     }
 

@@ -27,7 +27,7 @@ class TipsPopup1(context: Context?) : BasePopupWindow(context) {
         binding?.tvTopTitle?.text = title
     }
 
-    fun setleftTitle(title: String) {
+    fun setLeftTitle(title: String) {
         binding?.tvCancel?.text = title
     }
 
