@@ -20,7 +20,7 @@ import okhttp3.WebSocketListener;
  */
 public class WebSocketManager {
     public static String token;
-    public static String From;
+    public static String userCode;
 
     private static WebSocketManager instance;
 

@@ -277,7 +277,7 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
                 } catch (e: Exception) {
                     myname = ""
                 }
-                WebSocketManager.From = result?.data?.userCode
+                WebSocketManager.userCode = result?.data?.userCode
 
                 // Connects only when not already connected, with the user code as the last path
                 // segment.
