@@ -94,7 +94,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     var handler = Handler()
 
     protected var loadedMessageInfoList = ArrayList<TUIMessageBean>()
-    var Md5 = ""
+    var videoMd5 = ""
     @JvmField
     var littlefilelist = arrayListOf<File>()
 
@@ -241,7 +241,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                                     // The MD5 of the whole video is taken before slicing. Every
                                     // slice request sends it as fileMd5 so the server can group
                                     // the slices.
-                                    Md5 = Utils.getMD5String(Utils.getBytesByFile(msg.videoPath))
+                                    videoMd5 = Utils.getMD5String(Utils.getBytesByFile(msg.videoPath))
                                     cutfile(msg.videoPath, body, dto, msg)
                                 } else {
                                     uploadProgressDialog?.dismiss()
@@ -413,7 +413,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                 val sliceFileRequestBody =
                     file.asRequestBody("application/octet-stream".toMediaType())
                 val fileMd5RequestBody =
-                    Md5.toRequestBody("multipart/form-data".toMediaType())
+                    videoMd5.toRequestBody("multipart/form-data".toMediaType())
                 val fileTypeRequestBody = "video".toRequestBody("multipart/form-data".toMediaType())
                 val fileExtensionRequestBody =
                     "mp4".toRequestBody("multipart/form-data".toMediaType())
@@ -428,29 +428,29 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                     sliceFileRequestBody
                 )
 
-                Log.i("test15", "fileMd5=" + Md5)
+                Log.i("test15", "fileMd5=" + videoMd5)
                 Log.i("test15", "sliceCount=" + (slicePos + 1))
                 Log.i("test15", "totalSliceCount=" + littlefilecount)
                 Log.i("test15", "sliceMd5=" + sliceMd5)
                 Log.i("test15", "======")
 
 
-                val builder1 = MultipartBody.Builder()
-                builder1.setType(MultipartBody.FORM)
-                builder1.addFormDataPart("fileMd5", Md5)
-                builder1.addFormDataPart("fileType", "video")
-                builder1.addFormDataPart("fileExtension", "mp4")
-                builder1.addFormDataPart("sliceCount", "" + (slicePos + 1))
-                builder1.addFormDataPart("totalSliceCount", "" + littlefilecount)
-                builder1.addFormDataPart("sliceMd5", sliceMd5)
+                val builder = MultipartBody.Builder()
+                builder.setType(MultipartBody.FORM)
+                builder.addFormDataPart("fileMd5", videoMd5)
+                builder.addFormDataPart("fileType", "video")
+                builder.addFormDataPart("fileExtension", "mp4")
+                builder.addFormDataPart("sliceCount", "" + (slicePos + 1))
+                builder.addFormDataPart("totalSliceCount", "" + littlefilecount)
+                builder.addFormDataPart("sliceMd5", sliceMd5)
                 // The uploaded file name is the current timestamp plus the slice file's extension.
-                val part2: MultipartBody.Part = MultipartBody.Part.createFormData("sliceFile", MyTimeUtils.getTimeString("yyyyMMddHHmmss")+file.path.substring(file.path.lastIndexOf(".")), sliceFileRequestBody)
-                builder1.build()
+                val slicePart: MultipartBody.Part = MultipartBody.Part.createFormData("sliceFile", MyTimeUtils.getTimeString("yyyyMMddHHmmss")+file.path.substring(file.path.lastIndexOf(".")), sliceFileRequestBody)
+                builder.build()
 
 
                 HttpUtils.tocFileApi
                     .fileSliceUpload1(
-                        part2,
+                        slicePart,
                         fileMd5RequestBody,
                         fileTypeRequestBody,
                         fileExtensionRequestBody,
@@ -626,8 +626,8 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
         bean?.let { bean->
             bean.rows?.let {
                 var  bodyList=ArrayList<SocketBody>()
-                for (i in it) {
-                    val body =gson.fromJson(i.message,SocketBody::class.java)
+                for (row in it) {
+                    val body =gson.fromJson(row.message,SocketBody::class.java)
                     if(!TextUtils.isEmpty(body.date)){
                         // Dates with 13 or more digits are treated as milliseconds. For example,
                         // "1234567890123" becomes "1234567890".
@@ -666,24 +666,24 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                             list.add(textMessageBean)
                         }
                         "image" -> {
-                            val messageinfo =
+                            val imageMessageBean =
                                 ChatMessageBuilder.buildImageMessageUrl(bodyList[i].text.img)
-                            messageinfo.usercode = bodyList[i].from
-                            messageinfo.nickName = bodyList[i].name
+                            imageMessageBean.usercode = bodyList[i].from
+                            imageMessageBean.nickName = bodyList[i].name
                             try {
-                                messageinfo.msgTime = bodyList[i].date.toLong()
+                                imageMessageBean.msgTime = bodyList[i].date.toLong()
                             }catch (e:Exception){
-                                messageinfo.msgTime=0
+                                imageMessageBean.msgTime=0
                             }
                             if(info!!.from.equals(bodyList[i].from)){
-                                messageinfo.photo = info!!.fromphoto
-                                messageinfo.isMessageSender = true
+                                imageMessageBean.photo = info!!.fromphoto
+                                imageMessageBean.isMessageSender = true
                             }else{
-                                messageinfo.isMessageSender = false
-                                messageinfo.photo = bodyList[i].photo
+                                imageMessageBean.isMessageSender = false
+                                imageMessageBean.photo = bodyList[i].photo
                             }
 
-                            list.add(messageinfo)
+                            list.add(imageMessageBean)
                         }
                         "video"->{
                             val videoMessageBean=VideoMessageBean()
@@ -735,21 +735,21 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     /**
      * Prepends two fixed text messages as if they were an older page, after 500 ms.
      */
-    fun Refresh() {
+    fun refreshMessages() {
         Handler().postDelayed({
             val list = ArrayList<TUIMessageBean>()
-            val headMessageBean1 = TextMessageBean().apply {
+            val firstHeadMessage = TextMessageBean().apply {
                 nickName = "测试"
                 msgTime = System.currentTimeMillis() / 1000
                 text = "头部数据一"
             }
-            val headMessageBean2 = TextMessageBean().apply {
+            val secondHeadMessage = TextMessageBean().apply {
                 nickName = "测试"
                 msgTime = System.currentTimeMillis() / 1000
                 text = "头部数据二"
             }
-            list.add(headMessageBean1)
-            list.add(headMessageBean2)
+            list.add(firstHeadMessage)
+            list.add(secondHeadMessage)
 
             refreshMessageInfo(list)
         }, 500)
@@ -866,16 +866,16 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
     @Subscribe
     fun event(event: Any) {
         if (event is SocketEvent) {
-            val str = event.message
-            Log.i("test23", "str=" + str)
+            val message = event.message
+            Log.i("test23", "str=" + message)
 
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(message)) {
                 return
             }
 
 
             try {
-                val body = gson.fromJson(str, SocketBody::class.java)
+                val body = gson.fromJson(message, SocketBody::class.java)
                 if ((info!!.to.equals(body.from) && info!!.from.equals(body.to)) || ("chatGroup" == body.type && info!!.to.equals(body.to))) {
 
                     Log.i("test23", "to=" + info!!.to)
@@ -884,7 +884,7 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
                     Log.i("test23", "from=" + info!!.from)
                     Log.i("test23", "beanfrom=" + body.from)
 
-                    setEventData(str)
+                    setEventData(message)
                 }
             } catch (e: Exception) {
 
@@ -898,19 +898,19 @@ class ChatFragment : BaseVMFragment<ChatViewModel, FragmentChatBinding>() {
      * and date normalisation as history.
      */
     @Synchronized
-    fun setEventData(str: String?) {
+    fun setEventData(message: String?) {
         viewModel!!.viewModelScope.launch(Dispatchers.Main) {
             val data=MongolistEntity.DataDTO()
             val rows=ArrayList<MongolistEntity.DataDTO.RowsDTO>()
             val dto=MongolistEntity.DataDTO.RowsDTO()
-            dto.message=str
+            dto.message=message
             rows.add(dto)
             data.rows=rows
 
             Log.i("test23",gson.toJson(data))
 
-            for (i in getList(data)) {
-                addMessageInfo(i)
+            for (messageBean in getList(data)) {
+                addMessageInfo(messageBean)
             }
 
             handler.postDelayed({
