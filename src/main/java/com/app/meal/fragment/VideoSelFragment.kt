@@ -68,7 +68,7 @@ class VideoSelFragment : BaseVMFragment<VideoSelViewModel, FragmentVideoSelBindi
     var filePath = "";//视频上传后返回的服务器视频地址
     var contVideoTime = "";//视频时长
     var contVideoImg = "";//视频截图地址
-    var Md5 = "";//视频文件的md5
+    var videoMd5 = "";//视频文件的md5
     private var littlefilelist = ArrayList<File>()//小文件队列
     /**
      * Replaced by the real slice count after splitting.
@@ -140,14 +140,14 @@ fun getcontVideoTime(): String {
                 if (needPermission) {
                     // The popup explains the request while the system dialog is shown. It is
                     // dismissed when the request returns, whatever the result.
-                    val permissionPopup1 = PermissionPopup1(mContext)
-                    permissionPopup1.setPopupGravity(Gravity.TOP)
-                    permissionPopup1.showPopupWindow()
-                    permissionPopup1.setTitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限");
-                    permissionPopup1.setCount("我们需要获取您设备的相机、存储功能用于视频上传场景中");
-                    permissionPopup1.setOnSure(object : PermissionPopup1.OnSure {
+                    val permissionPopup = PermissionPopup1(mContext)
+                    permissionPopup.setPopupGravity(Gravity.TOP)
+                    permissionPopup.showPopupWindow()
+                    permissionPopup.setTitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限");
+                    permissionPopup.setCount("我们需要获取您设备的相机、存储功能用于视频上传场景中");
+                    permissionPopup.setOnSure(object : PermissionPopup1.OnSure {
                         override fun sure() {
-                            permissionPopup1.dismiss()
+                            permissionPopup.dismiss()
                         }
 
                     })
@@ -157,7 +157,7 @@ fun getcontVideoTime(): String {
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                         .request { allGranted, grantedList, deniedList ->
-                            permissionPopup1.dismiss()
+                            permissionPopup.dismiss()
                             // Granting only requests access here. On Android 11 and above without
                             // all-files access, it opens the system settings page with request
                             // code 100. The picker is not opened, so the user taps add again
@@ -237,10 +237,9 @@ fun getcontVideoTime(): String {
 
                                                     // The MD5 is computed over the whole file in memory
                                                     // and is sent with every slice as fileMd5.
-                                                    var videobytes = Utils.getBytesByFile(video_path)
-                                                    Md5 = Utils.getMD5String(videobytes)
+                                                    videoMd5 = Utils.getMD5String(Utils.getBytesByFile(video_path))
                                                 }
-                                                // This runs after withContext returns, so Md5 of the
+                                                // This runs after withContext returns, so videoMd5 of the
                                                 // whole file is already set before any slice request
                                                 // reads it. A failed thumbnail upload does not stop
                                                 // the slice upload.
@@ -311,12 +310,12 @@ fun getcontVideoTime(): String {
             video_pos = 0;
                try {
                    withContext(Dispatchers.IO){
-                 var  mFileCutUtils=FileCutUtils();
-                       mFileCutUtils.deleteLittlelist()
+                 var  fileCutUtils=FileCutUtils();
+                       fileCutUtils.deleteLittlelist()
                        // Slices are 1024*1024 = 1048576 bytes. A 2.5 MB file gives 3 slices, and
                        // the returned count becomes the totalSliceCount sent with every slice.
-                       littlefilecount= mFileCutUtils.getSplitFile(File(filePath),1024*1024L)
-                littlefilelist = mFileCutUtils.getLittlefilelist()
+                       littlefilecount= fileCutUtils.getSplitFile(File(filePath),1024*1024L)
+                littlefilelist = fileCutUtils.getLittlefilelist()
                    }
                     // Per-slice MD5s here are only logged. uploadFile computes the one that is
                     // actually sent again.
@@ -354,7 +353,7 @@ fun getcontVideoTime(): String {
                 // Create a request body for the file
                 val requestFile = RequestBody.create(mediaType, file)
                 // 将文件的 MD5 值、分片序号等信息分别创建为请求体
-                var fileMd5 = RequestBody.create("multipart/form-data".toMediaType(), Md5);
+                var fileMd5 = RequestBody.create("multipart/form-data".toMediaType(), videoMd5);
                 var fileType = RequestBody.create("multipart/form-data".toMediaType(), "video");
                 var fileExtension = RequestBody.create("multipart/form-data".toMediaType(),
                     "mp4");
@@ -365,10 +364,10 @@ fun getcontVideoTime(): String {
                     RequestBody.create("multipart/form-data".toMediaType(), "" + sliceNumber);
                 var totalSliceCount = RequestBody.create("multipart/form-data".toMediaType(),
                     "" + littlefilecount);
-                var requestBodysliceMd5 =
+                var sliceMd5Body =
                     RequestBody.create("multipart/form-data".toMediaType(), sliceMd5);
                 val part = MultipartBody.Part.createFormData("sliceFile", file.name, requestFile);
-                Log.i("test15","fileMd5="+Md5);
+                Log.i("test15","fileMd5="+videoMd5);
                 Log.i("test15","sliceCount="+sliceNumber);
                 Log.i("test15","totalSliceCount="+littlefilecount);
                 Log.i("test15","sliceMd5="+sliceMd5);
@@ -378,7 +377,7 @@ fun getcontVideoTime(): String {
 
                 val requestBody = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("fileMd5",  Md5)
+                    .addFormDataPart("fileMd5",  videoMd5)
                     .addFormDataPart("fileType", "video")
                     .addFormDataPart("fileExtension", "mp4")
                     .addFormDataPart("sliceCount", "" + sliceNumber)
@@ -389,24 +388,22 @@ fun getcontVideoTime(): String {
                 // The slice path must contain a dot. The uploaded name is a timestamp plus the
                 // slice's own extension.
                 val extensionName = pathSuffix.substring(pathSuffix.lastIndexOf("."))
-                val mPart =
+                val slicePart =
                     MultipartBody.Part.createFormData("sliceFile", fileName + extensionName, requestFile)
                 // Create an instance of the TocFileApi interface
                 val api = HttpUtils.tocFileApi
                 // Call the fileSliceUpload1 method to upload the slice
-                val call = api.fileSliceUpload1(mPart,fileMd5,fileType, fileExtension, sliceCount, totalSliceCount, requestBodysliceMd5)
+                val call = api.fileSliceUpload1(slicePart,fileMd5,fileType, fileExtension, sliceCount, totalSliceCount, sliceMd5Body)
                 call.enqueue(object : Callback<UploadFileEntity> {
 
                     // Retrofit callbacks are re-posted to the main thread, so the fields and
                     // dialog are only touched there.
                     override fun onResponse(call: Call<UploadFileEntity>, response: Response<UploadFileEntity>) {
-                        var executorService = MyApplication.getInstance().mAppExecutors!!.mainThread();
-                        executorService.execute {
+                        MyApplication.getInstance().mAppExecutors!!.mainThread().execute {
                             if (response.isSuccessful) {
                                 // Handle the successful response
                                 var per = (sliceNumber.toDouble() / littlefilecount.toDouble())
-                                var result_per = (per * 100).toInt();
-                                uploadProgressDialog?.setData(result_per)
+                                uploadProgressDialog?.setData((per * 100).toInt())
                                 Log.i("test16","isSuccessful=true");
                                 // This is the last slice when the 1-based index reaches the total.
                                 // Only this response is read for filePath, so the play button and
@@ -476,8 +473,7 @@ fun getcontVideoTime(): String {
                     override fun onFailure(call: Call<UploadFileEntity>, t: Throwable) {
                         // Handle the failure
                         Log.i("test15","onFailure");
-                        var executorService = MyApplication.getInstance().mAppExecutors!!.mainThread();
-                        executorService.execute {
+                        MyApplication.getInstance().mAppExecutors!!.mainThread().execute {
                             toast("上传失败")
                             uploadProgressDialog?.dismiss()
 

@@ -207,7 +207,7 @@ public class CreateMealTest extends MealsTestBase {
         for (byte x : MessageDigest.getInstance("MD5").digest(bytes)) {
             md5.append(String.format("%02x", x));
         }
-        video.setMd5(md5.toString());
+        video.setVideoMd5(md5.toString());
         video.setContVideoTime("9");
         @SuppressWarnings({"unchecked", "rawtypes"})
         ResponseResult<UploadFileEntity.DataBean> up = (ResponseResult<UploadFileEntity.DataBean>) BuildersKt.runBlocking(
