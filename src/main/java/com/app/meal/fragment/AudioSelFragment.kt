@@ -65,13 +65,13 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                     //动态申请权限
                     if(permissionPopupCount==0){
                         permissionPopupCount++
-                        val mPopup = PermissionPopup1(mContext!!)
-                        mPopup.setPopupGravity(Gravity.TOP)
-                        mPopup.showPopupWindow()
-                        mPopup.setTitle("请允许" +mContext!!.resources.getString(R.string.app_name)+ "使用录音、存储权限")
-                        mPopup.setCount("需要获取您设备的录音、存储功能,用于语音录入及音频文件本地存储等场景中")
-                        mPopup.setOnSure { mPopup.dismiss() }
-                        mPopup.setOnDismissListener(object :
+                        val permissionPopup = PermissionPopup1(mContext!!)
+                        permissionPopup.setPopupGravity(Gravity.TOP)
+                        permissionPopup.showPopupWindow()
+                        permissionPopup.setTitle("请允许" +mContext!!.resources.getString(R.string.app_name)+ "使用录音、存储权限")
+                        permissionPopup.setCount("需要获取您设备的录音、存储功能,用于语音录入及音频文件本地存储等场景中")
+                        permissionPopup.setOnSure { permissionPopup.dismiss() }
+                        permissionPopup.setOnDismissListener(object :
                             BasePopupWindow.OnDismissListener() {
                             override fun onDismiss() {
                                 permissionPopupCount=0
@@ -86,9 +86,9 @@ class AudioSelFragment : BaseVMFragment<AudioSelViewModel, FragmentAudioBinding>
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
                             .onGranted({
-                                mPopup.dismiss()
+                                permissionPopup.dismiss()
                             })
-                            .onDenied { mPopup.dismiss() }
+                            .onDenied { permissionPopup.dismiss() }
                             .start()
                     }
 

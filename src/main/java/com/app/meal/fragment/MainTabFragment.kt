@@ -48,8 +48,8 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
     }
 
     var popup: TipsPopup? = null
-    fun isSystemAlertWindowPermissionGranted(
-        mcontext: Context?
+    fun requestSystemAlertWindowPermission(
+        context: Context?
     ) {
         // Dismisses any earlier prompt first, so repeated calls do not stack popups.
         if (popup != null) {
@@ -81,9 +81,9 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
                         val intent = Intent()
                         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                         intent.data = Uri.fromParts("package", requireActivity().packageName, null)
-                        // With a null mcontext no settings page opens, but the popup is still
+                        // With a null context no settings page opens, but the popup is still
                         // dismissed.
-                        mcontext?.startActivity(intent)
+                        context?.startActivity(intent)
                         popup?.dismiss()
                     }
 
@@ -120,18 +120,18 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
                  // MealAct opens only when the checks above pass; otherwise the explanation popup
                  // and the permission request run.
                  if (!granted) {
-                     val popup1 = PermissionPopup1(getMContext())
-                     popup1.setPopupGravity(Gravity.TOP)
-                     popup1.showPopupWindow()
-                     popup1.setTitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限")
-                     popup1.setCount("我们需要获取您设备的相机、存储录音、功能，用于图片、视频文件发布、信息保存上传场景中")
+                     val permissionPopup = PermissionPopup1(getMContext())
+                     permissionPopup.setPopupGravity(Gravity.TOP)
+                     permissionPopup.showPopupWindow()
+                     permissionPopup.setTitle("请允许" + resources.getString(R.string.app_name) + "使用相机、存储权限")
+                     permissionPopup.setCount("我们需要获取您设备的相机、存储录音、功能，用于图片、视频文件发布、信息保存上传场景中")
 
-                     popup1.setOnSure(object : PermissionPopup1.OnSure {
+                     permissionPopup.setOnSure(object : PermissionPopup1.OnSure {
                          override fun sure() {
-                             popup1.dismiss()
+                             permissionPopup.dismiss()
                          }
                      })
-                     // The system dialog is requested while popup1 is still showing, so popup1
+                     // The system dialog is requested while the popup is still showing, so it
                      // explains the request alongside it.
                      PermissionX.init(this)
                          .permissions("android.permission.CAMERA",
@@ -139,9 +139,9 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
                          .request { allGranted, grantedList, deniedList ->
                              Log.i("test22","onDenied")
 
-                             // popup1 is closed whatever the outcome, including when some
+                             // The popup is closed whatever the outcome, including when some
                              // permissions are denied.
-                             popup1.dismiss()
+                             permissionPopup.dismiss()
                              if (allGranted) {
                                  // Even with all runtime permissions granted, Android 11 and above
                                  // still need all-files access, which only the settings screen can
