@@ -99,8 +99,8 @@ class PicSelFragment : BaseVMFragment<NoViewModel, FragmentPicSelBinding>() {
                     // The list is rebuilt from the adapter on each tap, so the preview's order and
                     // index match the grid.
                     previewPaths.clear()
-                    for(i in adapter!!.datas){
-                        previewPaths.add(i.path)
+                    for(item in adapter!!.datas){
+                        previewPaths.add(item.path)
                     }
                     var intent=Intent(mContext, PreViewAct::class.java)
                     intent.putStringArrayListExtra("preview_pic", previewPaths)

@@ -43,11 +43,10 @@ class UndoPicFragment : BaseVMFragment<NoViewModel, FragmentUndoPicBinding>() {
     override fun initData() {
         // Each comma-separated entry becomes one picture, and duplicates are kept. An empty
         // mealContent still yields one entry with an empty path.
-        var arr = mealContent.split(",")
-        for (str in arr) {
-            Log.i("test24", "str=$str")
+        for (path in mealContent.split(",")) {
+            Log.i("test24", "str=$path")
             var bean = PicBean()
-            bean.path = str
+            bean.path = path
             picList.add(bean)
         }
         setAdapter(picList)
