@@ -199,22 +199,22 @@ class ConversationFragment :
                     )
                     // Deletion goes to the server first and only removes the row when the code is
                     // 0. It removes the deleted friend's row wherever it is at response time.
-                    val tv_del = holder?.getView(R.id.tv_del) as TextView?
-                    tv_del?.setOnClickListener {
+                    val tvDel = holder?.getView(R.id.tv_del) as TextView?
+                    tvDel?.setOnClickListener {
                         viewModel!!.viewModelScope.launch {
                             showProgress()
-                            val rs = viewModel!!.deletefriend(t._id)
+                            val result = viewModel!!.deletefriend(t._id)
                             dismissProgress()
-                            if (rs.code != 0) {
-                                toast(rs.msg)
+                            if (result.code != 0) {
+                                toast(result.msg)
                             } else {
                                 adapter!!.remove(t)
                             }
 
                         }
                     }
-                    val lin_info = holder?.getView(R.id.lin_info) as LinearLayout?
-                    lin_info?.setOnClickListener {
+                    val linInfo = holder?.getView(R.id.lin_info) as LinearLayout?
+                    linInfo?.setOnClickListener {
                         viewModel!!.viewModelScope.launch {
                             showProgress()
                             // The sender's own profile is fetched on each tap to fill the
@@ -226,24 +226,24 @@ class ConversationFragment :
                                 // For group chats the friend id doubles as the group code;
                                 // one-to-one chats get an empty group code.
                                 if (Utils.isChatGroup(t.type)) {
-                                    bean.groupCode = (t.friend)
+                                    bean.groupCode = t.friend
                                 } else {
-                                    bean.groupCode = ("")
+                                    bean.groupCode = ""
                                 }
-                                bean.from = (t.owner)
-                                bean.to = (t.friend)
+                                bean.from = t.owner
+                                bean.to = t.friend
                                 bean.fromname =
                                     result.data?.userName
                                 // Missing photos are stored as "" rather than null before being
                                 // serialized into the bundle.
                                 if (TextUtils.isEmpty(result.data?.userHeader)) {
-                                    bean.fromphoto = ("")
+                                    bean.fromphoto = ""
                                 } else {
-                                    bean.fromphoto = (result.data?.userHeader)
+                                    bean.fromphoto = result.data?.userHeader
                                 }
                                 bean.tophoto =
                                     if (TextUtils.isEmpty(t.friend_photo)) "" else t.friend_photo
-                                bean.toname = (t.friend_name)
+                                bean.toname = t.friend_name
                                 val bundle = Bundle()
                                 bundle.putSerializable("info", bean)
                                 if (Utils.isChatGroup(t.type)) {
