@@ -30,7 +30,7 @@ class ChatAct : BaseVMActivity<ChatViewModel, ActChatBinding>() {
     override fun doBusiness(mContext: Context?) {
         changeStatusBarTextImgColor(true)
         initStatusBar(R.color._ffffff)
-        NetworkUtil.into_chat = true
+        NetworkUtil.intoChat = true
         getViewBinding()!!.linTop.linLeft.setOnClickListener(this)
         getViewBinding()!!.linTop.linRight.setOnClickListener(this)
          getViewBinding()!!.linTop.rightTitle.setOnClickListener {
@@ -199,7 +199,7 @@ var info: ChatInfoBean? = null
     }
 
     override fun onDestroy() {
-        NetworkUtil.into_chat=false
+        NetworkUtil.intoChat=false
         super.onDestroy()
     }
 }

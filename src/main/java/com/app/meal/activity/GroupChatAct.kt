@@ -56,7 +56,7 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
         changeStatusBarTextImgColor(true)
         initStatusBar(R.color._ffffff)
         // Set on entry and reset to false in onDestroy, so it stays true while this screen exists.
-        NetworkUtil.into_chat = true
+        NetworkUtil.intoChat = true
         NetworkUtil.black = "1"
         getViewBinding()!!.linTop.linLeft.setOnClickListener(this)
         getViewBinding()!!.linTop.linRight.setOnClickListener(this)
@@ -170,7 +170,7 @@ class GroupChatAct : BaseVMActivity<GroupChatViewModel, ActGroupChatBinding>() {
     }
 
     override fun onDestroy() {
-        NetworkUtil.into_chat = false
+        NetworkUtil.intoChat = false
         super.onDestroy()
     }
 

@@ -161,7 +161,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
 
     override fun doBusiness(mContext: Context?) {
         changeStatusBarTextImgColor(true)
-        NetworkUtil.LoginID = 1
+        NetworkUtil.loginId = 1
         EventBus.getDefault().register(this)
         viewBinding.leftImg.setOnClickListener(this)
         viewBinding.includeInfo.tvIntoPhone.setOnClickListener(this)
@@ -309,7 +309,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                 accessToken,
                 openId
             )
-            NetworkUtil.sendWxAPI(handler, url, 2)
+            NetworkUtil.fetch(handler, url, 2)
         }
 
     }
@@ -396,12 +396,12 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                             accessToken,
                             openId
                         )
-                        NetworkUtil.sendWxAPI(this, url, 4)
+                        NetworkUtil.fetch(this, url, 4)
                     } else {
                         // accessToken失效，通过refreshToken重新获取
                         val url2: String =
                             "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + "YOUR_WX_APP_ID" + "&grant_type=refresh_token&refresh_token=" + refreshToken
-                        NetworkUtil.sendWxAPI(this, url2, 3)
+                        NetworkUtil.fetch(this, url2, 3)
                     }
                 } catch (e: JSONException) {
                     activityRef.get()?.run { dismissProgress(); toast("登录失败") }
@@ -417,7 +417,7 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         accessToken,
                         openId
                     )
-                    NetworkUtil.sendWxAPI(this, url, 4)
+                    NetworkUtil.fetch(this, url, 4)
                 } catch (e: JSONException) {
                     // An error reply (e.g. the refresh token expired) lacks these fields.
                     activityRef.get()?.run { dismissProgress(); toast("登录失败") }

@@ -215,7 +215,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
 
     override fun doBusiness(mContext: Context?) {
         changeStatusBarTextImgColor(true)
-        NetworkUtil.LoginID = 0
+        NetworkUtil.loginId = 0
         Tencent.setIsPermissionGranted(true)
         EventBus.getDefault().register(this)
         viewBinding.includeInfo.tvIntoPassword.setOnClickListener(this)
@@ -253,7 +253,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                         val `object` = JSONObject(result)
                         val errcode = `object`.getInt("errcode")
                         if (errcode == 0) {
-                            NetworkUtil.sendWxAPI(
+                            NetworkUtil.fetch(
                                 this,
                                 String.format(
                                     "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
@@ -263,7 +263,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                                 4
                             )
                         } else {
-                            NetworkUtil.sendWxAPI(
+                            NetworkUtil.fetch(
                                 this,
                                 String.format(
                                     "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
@@ -286,7 +286,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                         accessToken = objectok.getString("access_token")
                         refreshToken = objectok.getString("refresh_token")
                         scope = objectok.getString("scope")
-                        NetworkUtil.sendWxAPI(
+                        NetworkUtil.fetch(
                             this,
                             String.format(
                                 "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
@@ -388,7 +388,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
         if (!TextUtils.isEmpty(user_openId)) {
             showProgress()
             handler = MyHandler(this@LoginPhoneAct)
-            NetworkUtil.sendWxAPI(
+            NetworkUtil.fetch(
                 handler!!,
                 String.format(
                     "https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s",

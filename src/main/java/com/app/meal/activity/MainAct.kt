@@ -140,8 +140,8 @@ class MainAct : BaseFullscreenVMActivity<MainViewModel, ActMainBinding>() {
                 return
             }
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                // No floating popup is shown while NetworkUtil.into_chat is set.
-                if (NetworkUtil.into_chat) {
+                // No floating popup is shown while NetworkUtil.intoChat is set.
+                if (NetworkUtil.intoChat) {
                     return@launch
                 }
                 // The floating notification needs overlay permission, so without it the message is

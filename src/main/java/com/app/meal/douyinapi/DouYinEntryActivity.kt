@@ -27,7 +27,7 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
             when (msg.what) {
                 GET_TOKEN -> try {
                     val data = JSONObject(result!!).getJSONObject("data")
-                    NetworkUtil.sendWxAPI(
+                    NetworkUtil.fetch(
                         this,
                         String.format(
                             "%soauth/userinfo/?access_token=%s&open_id=%s",
@@ -55,7 +55,7 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp is Authorization.Response && resp.isSucceed) {
-            NetworkUtil.sendWxAPI(
+            NetworkUtil.fetch(
                 handler,
                 String.format(
                     "%soauth/access_token/?client_key=%s&client_secret=%s&code=%s&grant_type=authorization_code",

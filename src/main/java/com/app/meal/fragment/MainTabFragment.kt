@@ -57,7 +57,7 @@ class MainTabFragment : BaseVMFragment<MainTabViewModel, FragmentMainTabBinding>
         }
         // Counted on every call, even when the permission is already granted or the device is
         // below Android 6.0.
-        NetworkUtil.PermissionSystemstate++
+        NetworkUtil.overlayPermissionChecks++
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //背景说明
             //Android 6.0  SYSTEM_ALERT_WINDOW 文档介绍 特殊的权限需要你在manifest 里面申请  并且 不能像其他权限一样 弹出系统框让用户去选择-----------

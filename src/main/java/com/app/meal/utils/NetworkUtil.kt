@@ -12,10 +12,10 @@ import java.net.URL
  */
 object NetworkUtil {
     /** Which login screen receives the WeChat result: 1 LoginAct, 0 LoginPhoneAct. */
-    var LoginID = 0
+    var loginId = 0
 
     /** True while a chat screen is open. */
-    var into_chat = false
+    var intoChat = false
 
     /** "1" when the open chat's friend is not blocked, "0" when blocked. */
     var black: String? = "1"
@@ -24,13 +24,13 @@ object NetworkUtil {
     var mealCode: String? = ""
 
     /** How often the overlay permission was checked. */
-    var PermissionSystemstate = 0
+    var overlayPermissionChecks = 0
 
     /**
      * Fetches url on a background thread and posts message what to handler, with the answer in its
      * data Bundle: "result" (text), or "imgdata" (bytes) for what 5. Nothing is posted when the fetch fails.
      */
-    fun sendWxAPI(handler: Handler?, url: String, what: Int) {
+    fun fetch(handler: Handler?, url: String, what: Int) {
         Thread {
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection

@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 /**
  * WeChat's callback. A granted sign-in code is swapped for an access token, which goes as the extras
- * "openId", "accessToken", "refreshToken", "scope" to the login screen NetworkUtil.LoginID names
+ * "openId", "accessToken", "refreshToken", "scope" to the login screen NetworkUtil.loginId names
  * (1 LoginAct, 0 LoginPhoneAct); any other answer (share result, refusal) just closes this screen.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -31,7 +31,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             if (msg.what == GET_TOKEN) {
                 try {
                     val json = JSONObject(msg.data.getString("result")!!)
-                    val intent = Intent(this@WXEntryActivity, if (NetworkUtil.LoginID == 1) LoginAct::class.java else LoginPhoneAct::class.java)
+                    val intent = Intent(this@WXEntryActivity, if (NetworkUtil.loginId == 1) LoginAct::class.java else LoginPhoneAct::class.java)
                     intent.putExtra("openId", json.getString("openid"))
                     intent.putExtra("accessToken", json.getString("access_token"))
                     intent.putExtra("refreshToken", json.getString("refresh_token"))
@@ -62,7 +62,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            NetworkUtil.sendWxAPI(
+            NetworkUtil.fetch(
                 handler,
                 String.format(
                     "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",

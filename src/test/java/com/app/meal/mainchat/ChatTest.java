@@ -131,7 +131,7 @@ public class ChatTest extends MainChatBase {
         waitFor("the history", () -> backend.store().history(me.userCode, bob.userCode).size() == 25);
         mainScreen();
         ChatAct act = chat(me, bob);
-        assertTrue(NetworkUtil.INSTANCE.getInto_chat());
+        assertTrue(NetworkUtil.INSTANCE.getIntoChat());
         ChatFragment f = fragment(act);
         waitFor("the first page", () -> f.mAdapter.getItemCount() == 20);
         assertEquals("消息5", ((TextView) content(bound(f, 0))).getText().toString());

@@ -43,7 +43,7 @@ abstract class MainChatBase extends AppTest {
         for (Peer p : peers) {
             p.ws.close(1000, null);
         }
-        NetworkUtil.INSTANCE.setInto_chat(false);
+        NetworkUtil.INSTANCE.setIntoChat(false);
         NetworkUtil.INSTANCE.setBlack("1");
         // screens of earlier tests stay subscribed otherwise
         Field field = EventBus.class.getDeclaredField("defaultInstance");
