@@ -249,20 +249,20 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         }
         isRefresh = refresh
         viewModel.viewModelScope.launch {
-            val responses1 = viewModel.userlist(mealCode)
-            val responses = viewModel.pagelist(pageNum, pageSize, userName2, userMobile2)
-            if (responses != null) {
-                if (responses.code == 0) {
+            val grants = viewModel.userlist(mealCode)
+            val page = viewModel.pagelist(pageNum, pageSize, userName2, userMobile2)
+            if (page != null) {
+                if (page.code == 0) {
                     // When searching by phone and the server finds no match, the number is added
                     // as a phone-only chip and the contact list is left as it was.
-                    if (!TextUtils.isEmpty(userMobile2) && responses.data != null) {
-                        if (responses.data.list != null && responses.data.list.size == 0) {
+                    if (!TextUtils.isEmpty(userMobile2) && page.data != null) {
+                        if (page.data.list != null && page.data.list.size == 0) {
                             add(userMobile2)
                             return@launch
                         }
                     }
                     var data: ArrayList<ContactItemBean> = ArrayList()
-                    for (bean in responses.data.list) {
+                    for (bean in page.data.list) {
                         val contactItemBean = ContactItemBean()
                         contactItemBean.id = bean.userCode2
                         contactItemBean.nickName = bean.userName2
@@ -275,23 +275,23 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     // Each existing authorisation with a userCode marks the matching contact as
                     // selected. One with only a mobile becomes a phone-only entry in phonelist
                     // while no chips exist yet, shown as a chip even without a matching contact.
-                    if (responses1!!.code == 0) {
-                        val data1 = responses1.data
-                        if (data1 != null) {
-                            for (bean in data1) {
+                    if (grants.code == 0) {
+                        val grantList = grants.data
+                        if (grantList != null) {
+                            for (bean in grantList) {
                                 if (!TextUtils.isEmpty(bean.userCode)) {
-                                    for (bean1 in data) {
-                                        if (bean1.userCode.equals(bean.userCode)) {
-                                            bean1.isSelected = true
+                                    for (contact in data) {
+                                        if (contact.userCode.equals(bean.userCode)) {
+                                            contact.isSelected = true
                                         }
                                     }
                                 } else {
                                     if (!TextUtils.isEmpty(bean.userMobile) && adapter!!.datas.size == 0) {
-                                        val headEntity11 = HeadEntity()
-                                        headEntity11.isPhone = true
-                                        headEntity11.userMobile2 = bean.userMobile
-                                        headEntity11.url = ""
-                                        phonelist.add(headEntity11)
+                                        val phoneChip = HeadEntity()
+                                        phoneChip.isPhone = true
+                                        phoneChip.userMobile2 = bean.userMobile
+                                        phoneChip.url = ""
+                                        phonelist.add(phoneChip)
                                     }
                                 }
                             }
@@ -302,11 +302,11 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     for (bean in data) {
                         if (bean.isSelected) {
                             Log.i("test15", bean.nickName)
-                            val headEntity1 = HeadEntity(bean.id)
-                            headEntity1.url = bean.avatarUrl
-                            headEntity1.userMobile2 = bean.userMobile
-                            headEntity1.usercode = bean.userCode
-                            list.add(headEntity1)
+                            val chip = HeadEntity(bean.id)
+                            chip.url = bean.avatarUrl
+                            chip.userMobile2 = bean.userMobile
+                            chip.usercode = bean.userCode
+                            list.add(chip)
                         }
                     }
                     // Once chips exist they are kept across reloads, and the fresh list is only
@@ -314,8 +314,8 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     // contacts first, then the phone entries.
                     if (adapter!!.datas.size > 0) {
                         for (bean in data) {
-                            for (bean1 in adapter!!.datas) {
-                                if (bean.userCode.equals(bean1.usercode)) {
+                            for (chip in adapter!!.datas) {
+                                if (bean.userCode.equals(chip.usercode)) {
                                     bean.isSelected = true
                                 }
                             }
@@ -367,19 +367,19 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         }
         isRefresh = refresh
         viewModel.viewModelScope.launch {
-            val responses1 = viewModel.userlist(mealCode)
-            val responses =
+            val grants = viewModel.userlist(mealCode)
+            val page =
                 viewModel.scFrameUserViplist(pageNum, pageSize, userName2, userMobile2)
-            if (responses != null) {
-                if (responses.code == 0) {
-                    if (!TextUtils.isEmpty(userMobile2) && responses.data != null) {
-                        if (responses.data.list != null && responses.data.list.size == 0) {
+            if (page != null) {
+                if (page.code == 0) {
+                    if (!TextUtils.isEmpty(userMobile2) && page.data != null) {
+                        if (page.data.list != null && page.data.list.size == 0) {
                             add(userMobile2)
                             return@launch
                         }
                     }
                     var data: ArrayList<ContactItemBean> = ArrayList()
-                    for (bean in responses.data.list) {
+                    for (bean in page.data.list) {
                         val contactItemBean = ContactItemBean()
                         contactItemBean.id = bean.userCode2
                         contactItemBean.nickName = bean.userName2
@@ -389,23 +389,23 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                             if (TextUtils.isEmpty(bean.userHeader2)) "" else bean.userHeader2
                         data.add(contactItemBean)
                     }
-                    if (responses1!!.code == 0) {
-                        val data1 = responses1.data
-                        if (data1 != null) {
-                            for (bean in data1) {
+                    if (grants.code == 0) {
+                        val grantList = grants.data
+                        if (grantList != null) {
+                            for (bean in grantList) {
                                 if (!TextUtils.isEmpty(bean.userCode)) {
-                                    for (bean1 in data) {
-                                        if (bean1.userCode.equals(bean.userCode)) {
-                                            bean1.isSelected = true
+                                    for (contact in data) {
+                                        if (contact.userCode.equals(bean.userCode)) {
+                                            contact.isSelected = true
                                         }
                                     }
                                 } else {
                                     if (!TextUtils.isEmpty(bean.userMobile) && adapter!!.datas.size == 0) {
-                                        val headEntity11 = HeadEntity()
-                                        headEntity11.isPhone = true
-                                        headEntity11.userMobile2 = bean.userMobile
-                                        headEntity11.url = ""
-                                        phonelist.add(headEntity11)
+                                        val phoneChip = HeadEntity()
+                                        phoneChip.isPhone = true
+                                        phoneChip.userMobile2 = bean.userMobile
+                                        phoneChip.url = ""
+                                        phonelist.add(phoneChip)
                                     }
                                 }
                             }
@@ -416,17 +416,17 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
                     for (bean in data) {
                         if (bean.isSelected) {
                             Log.i("test15", bean.nickName)
-                            val headEntity1 = HeadEntity(bean.id)
-                            headEntity1.url = bean.avatarUrl
-                            headEntity1.userMobile2 = bean.userMobile
-                            headEntity1.usercode = bean.userCode
-                            list.add(headEntity1)
+                            val chip = HeadEntity(bean.id)
+                            chip.url = bean.avatarUrl
+                            chip.userMobile2 = bean.userMobile
+                            chip.usercode = bean.userCode
+                            list.add(chip)
                         }
                     }
                     if (adapter!!.datas.size > 0) {
                         for (bean in data) {
-                            for (bean1 in adapter!!.datas) {
-                                if (bean.userCode.equals(bean1.usercode)) {
+                            for (chip in adapter!!.datas) {
+                                if (bean.userCode.equals(chip.usercode)) {
                                     bean.isSelected = true
                                 }
                             }
@@ -491,11 +491,11 @@ class ShareFriendsNewAct : BaseFullscreenVMActivity<FriendsViewModel, ActShareFr
         }
         if (isNew) {
             val bean = viewBinding.contactListview.getData().get(pos)
-            val headEntity1 = HeadEntity(bean.id)
-            headEntity1.url = bean.avatarUrl
-            headEntity1.userMobile2 = bean.userMobile
-            headEntity1.usercode = bean.userCode
-            adapter!!.datas.add(headEntity1)
+            val chip = HeadEntity(bean.id)
+            chip.url = bean.avatarUrl
+            chip.userMobile2 = bean.userMobile
+            chip.usercode = bean.userCode
+            adapter!!.datas.add(chip)
             adapter!!.notifyDataSetChanged()
         }
     }
