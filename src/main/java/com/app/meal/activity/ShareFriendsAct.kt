@@ -136,14 +136,14 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
         viewModel.viewModelScope.launch {
             // The authorisation list for this meal is fetched first, then the contact page; the
             // selection marking needs both results.
-            var result1 = viewModel?.userlist(mealCode)
-            var result = viewModel?.pagelist(pageNum, pageSize, "")
-            if (result != null) {
-                if (result?.code == 0) {
+            var grants = viewModel.userlist(mealCode)
+            var page = viewModel?.pagelist(pageNum, pageSize, "")
+            if (page != null) {
+                if (page.code == 0) {
 
                     //联系人数据
                     var list = ArrayList<ContactItemBean>()
-                    for (item in result?.data!!.list) {
+                    for (item in page.data.list) {
                         var bean = ContactItemBean();
                         // id and userCode both hold userCode2. Heads are built with this id, and
                         // delDataSource later uses it to untick the contact.
@@ -163,8 +163,8 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     // Existing authorisations come in two kinds. Entries with a userCode preselect
                     // the matching contact. Entries with only a mobile become phone heads in
                     // phonelist.
-                    if (result1!!.code == 0) {
-                        var sharelistsBindList = result1.data as List<UserListEntity.DataDTO>?
+                    if (grants.code == 0) {
+                        var sharelistsBindList = grants.data as List<UserListEntity.DataDTO>?
                         if (sharelistsBindList != null) {
                             for (item in sharelistsBindList) {
                                 if (!TextUtils.isEmpty(item.userCode)) {
@@ -285,7 +285,7 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
             // heads with mobiles "a", "b" and "c" give mealTarget "a,b,c".
             body.mealTarget = sbTo.deleteCharAt(sbTo.length - 1).toString()
             showProgress()
-            var result = viewModel.Mealedit(body)
+            var mealeditResult = viewModel.Mealedit(body)
             // sbFrom holds user codes of contact heads only; typed phone heads add to mealTarget
             // but never to sbFrom. With no contact heads, no chat message is sent and only the
             // Mealedit result decides the outcome.
@@ -296,28 +296,28 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                 // Exactly one code sends a direct "user" message to that code instead, once the
                 // authorisation succeeded; a failed one falls through to the error toast below.
                 if (userCodeList.size >= 2) {
-                    var body1 = GroupaddBody()
+                    var groupBody = GroupaddBody()
                     // The code list is sent comma-joined, in the same order as the head strip.
-                    body1.userCode = sbFrom.toString()
-                    body1.mealCode = mealCode
-                    val result1 = viewModel.groupadd(body1)
+                    groupBody.userCode = sbFrom.toString()
+                    groupBody.mealCode = mealCode
+                    val groupadd = viewModel.groupadd(groupBody)
                     // This branch stops before any message is sent if either the group creation or
                     // the authorisation call failed.
-                    if (result1.code != 0 || result.code != 0) {
+                    if (groupadd.code != 0 || mealeditResult.code != 0) {
                         toast("授权失败")
                         dismissProgress()
                         return@launch
                     }
 
 
-                    var result2 = viewModel!!.personalInfo()
+                    var personalInfo = viewModel.personalInfo()
 
                     var socketBody = SocketBody();
-                    socketBody.from = result2.data?.userCode//自己的用户编码
-                    socketBody.to = result1.data?.groupCode//群组的编码
-                    socketBody.name = result2.data?.userName//自己的昵称
+                    socketBody.from = personalInfo.data?.userCode//自己的用户编码
+                    socketBody.to = groupadd.data?.groupCode//群组的编码
+                    socketBody.name = personalInfo.data?.userName//自己的昵称
                     socketBody.photo =
-                        if (TextUtils.isEmpty(result2.data?.userHeader)) "" else result2.data?.userHeader//自己的头像
+                        if (TextUtils.isEmpty(personalInfo.data?.userHeader)) "" else personalInfo.data?.userHeader//自己的头像
                     val textDTO = SocketBody.TextDTO();
                     textDTO.type = "text"
                     textDTO.message = "$mealSign" + lockstr
@@ -345,15 +345,15 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     finish()
                     dismissProgress()
                     return@launch
-                } else if (result.code == 0) {
-                    var result2 = viewModel!!.personalInfo()
+                } else if (mealeditResult.code == 0) {
+                    var personalInfo = viewModel.personalInfo()
 
                     var socketBody = SocketBody();
-                    socketBody.from = result2.data?.userCode//自己的用户编码
+                    socketBody.from = personalInfo.data?.userCode//自己的用户编码
                     socketBody.to = userCodeList[0]//别人的用户编码
-                    socketBody.name = result2.data?.userName//自己的昵称
+                    socketBody.name = personalInfo.data?.userName//自己的昵称
                     socketBody.photo =
-                        if (TextUtils.isEmpty(result2.data?.userHeader)) "" else result2.data?.userHeader//自己的头像
+                        if (TextUtils.isEmpty(personalInfo.data?.userHeader)) "" else personalInfo.data?.userHeader//自己的头像
                     var textDTO = SocketBody.TextDTO();
                     textDTO.type = "text"
                     textDTO.message = "$mealSign" + lockstr
@@ -378,8 +378,8 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
 
             }
             dismissProgress()
-            if (result.code != 0) {
-                toasterr(result.msg)
+            if (mealeditResult.code != 0) {
+                toasterr(mealeditResult.msg)
                 return@launch
             } else {
 
@@ -408,7 +408,7 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     if (TextUtils.isEmpty(t.url)) "" else t.url,
                     holder.getView(
                         R.id.face_image
-                    ) as ImageView?
+                    )
                 )
                 if (t.isPhone) {
                     holder.setVisible(R.id.tv_phone, true)
@@ -420,9 +420,9 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     holder.setVisible(R.id.tv_phone, false)
 
                 }
-                val img_del = holder.getView<ImageView>(R.id.img_del)
-                if (img_del != null) {
-                    img_del.setOnClickListener {
+                val imgDel = holder.getView<ImageView>(R.id.img_del)
+                if (imgDel != null) {
+                    imgDel.setOnClickListener {
                         // Removing a contact head also unticks it in the contact list, so the next
                         // rebuild leaves it out. Removing a phone head takes it out of phonelist,
                         // so rebuilds drop it too.
