@@ -136,19 +136,19 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                     loginUserBody.phoneNumber = userName
                     loginUserBody.viewCode = userName
                     loginUserBody.password = password
-                    val t = viewModel.userlogin(loginUserBody)
+                    val login = viewModel.userlogin(loginUserBody)
                     dismissProgress()
-                    if (t.code == 0) {
-                        toast(t.msg)
+                    if (login.code == 0) {
+                        toast(login.msg)
                         SharePrefUtil.clear(mContext)
                         HttpUtils.clear()
-                        if (t.data != null && !TextUtils.isEmpty(t.data!!.token)) {
-                            HttpUtils.TOKEN = t.data!!.token
+                        if (login.data != null && !TextUtils.isEmpty(login.data!!.token)) {
+                            HttpUtils.TOKEN = login.data!!.token
                             _startActivity(MainAct::class.java)
                         }
                         finish()
                     } else {
-                        showToast(1,t.msg)
+                        showToast(1,login.msg)
                     }
                 }
             }
@@ -222,28 +222,28 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                     wechatloginBody.userName = qqInfo.nickname
                     wechatloginBody.openid = qqEntity.openid
                     viewModel.viewModelScope.launch {
-                        val t = viewModel.qqlogin(wechatloginBody)
-                        if (t.code == 0) {
-                            if (TextUtils.isEmpty(t.data!!.token)) {
+                        val login = viewModel.qqlogin(wechatloginBody)
+                        if (login.code == 0) {
+                            if (TextUtils.isEmpty(login.data!!.token)) {
                                 val bundle = Bundle()
                                 bundle.putInt("state", state)
                                 bundle.putString("openId", wechatloginBody.openid)
                                 bundle.putString("nickname", qqInfo.nickname)
                                 bundle.putString("headimgurl", wechatloginBody.userHeader)
                                 bundle.putString("unionId", wechatloginBody.unionId)
-                                bundle.putString("auth", t.data!!.auth)
+                                bundle.putString("auth", login.data!!.auth)
                                 startActivity(CheckPhoneAct::class.java, bundle)
                             } else {
-                                if (!TextUtils.isEmpty(t.data!!.token)) {
+                                if (!TextUtils.isEmpty(login.data!!.token)) {
                                     SharePrefUtil.clear(mContext)
                                     HttpUtils.clear()
-                                    HttpUtils.TOKEN = t.data!!.token
+                                    HttpUtils.TOKEN = login.data!!.token
                                     _startActivity(MainAct::class.java)
                                     finish()
                                 }
                             }
                         } else {
-                            toast(t.msg)
+                            toast(login.msg)
                         }
                     }
                 })
@@ -338,29 +338,29 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                 tiktokloginBody.userHeader = userinfoEntity.data.avatar
                 tiktokloginBody.unionId = userinfoEntity.data.union_id
                 tiktokloginBody.userName = userinfoEntity.data.nickname
-                val t = viewModel.tiktoklogin(tiktokloginBody)
+                val login = viewModel.tiktoklogin(tiktokloginBody)
                 dismissProgress()
-                if (t.code == 0) {
-                    if (TextUtils.isEmpty(t.data!!.token)) {
+                if (login.code == 0) {
+                    if (TextUtils.isEmpty(login.data!!.token)) {
                         val bundle = Bundle()
                         bundle.putInt("state", state)
                         bundle.putString("openId", userinfoEntity.data.open_id)
                         bundle.putString("nickname", userinfoEntity.data.nickname)
                         bundle.putString("headimgurl", userinfoEntity.data.avatar)
                         bundle.putString("unionId", userinfoEntity.data.union_id)
-                        bundle.putString("auth", t.data!!.auth)
+                        bundle.putString("auth", login.data!!.auth)
                         startActivity(CheckPhoneAct::class.java, bundle)
                     } else {
-                        if (!TextUtils.isEmpty(t.data!!.token)) {
+                        if (!TextUtils.isEmpty(login.data!!.token)) {
                             SharePrefUtil.clear(mContext)
                             HttpUtils.clear()
-                            HttpUtils.TOKEN = t.data!!.token
+                            HttpUtils.TOKEN = login.data!!.token
                             _startActivity(MainAct::class.java)
                             finish()
                         }
                     }
                 } else {
-                    toast(t.msg)
+                    toast(login.msg)
                 }
             }
         }
@@ -399,19 +399,19 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         NetworkUtil.fetch(this, url, 4)
                     } else {
                         // accessToken失效，通过refreshToken重新获取
-                        val url2: String =
+                        val refreshUrl: String =
                             "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=" + "YOUR_WX_APP_ID" + "&grant_type=refresh_token&refresh_token=" + refreshToken
-                        NetworkUtil.fetch(this, url2, 3)
+                        NetworkUtil.fetch(this, refreshUrl, 3)
                     }
                 } catch (e: JSONException) {
                     activityRef.get()?.run { dismissProgress(); toast("登录失败") }
                 }
                 3 -> try {
-                    val jsonResult2 = JSONObject(data.getString("result"))
-                    openId = jsonResult2.getString("openid")
-                    accessToken = jsonResult2.getString("access_token")
-                    refreshToken = jsonResult2.getString("refresh_token")
-                    scope = jsonResult2.getString("scope")
+                    val jsonResult = JSONObject(data.getString("result"))
+                    openId = jsonResult.getString("openid")
+                    accessToken = jsonResult.getString("access_token")
+                    refreshToken = jsonResult.getString("refresh_token")
+                    scope = jsonResult.getString("scope")
                     val url: String = String.format(
                         "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
                         accessToken,
@@ -442,11 +442,11 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                         wechatloginBody.unionId = wxEntity.unionid
                         wechatloginBody.userName = wxEntity.nickname
                         wechatloginBody.openid = wxEntity.openid
-                        val t = activityRef.get()!!.viewModel.wechatlogin(wechatloginBody)
+                        val login = activityRef.get()!!.viewModel.wechatlogin(wechatloginBody)
                         activityRef.get()!!.dismissProgress()
-                        Log.i("test20", "t=" + t.code + " " + t.msg)
-                        if (t.code == 0) {
-                            if (TextUtils.isEmpty(t.data!!.token)) {
+                        Log.i("test20", "t=" + login.code + " " + login.msg)
+                        if (login.code == 0) {
+                            if (TextUtils.isEmpty(login.data!!.token)) {
                                 val bundle = Bundle()
                                 bundle.putInt("state", state)
                                 bundle.putString("openId", openId)
@@ -455,19 +455,19 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
                                 bundle.putString("headimgurl", wxEntity.headimgurl)
                                 bundle.putString("unionId", wxEntity.unionid)
 
-                                bundle.putString("auth", t.data!!.auth)
+                                bundle.putString("auth", login.data!!.auth)
                                 activityRef.get()!!.startActivity(CheckPhoneAct::class.java, bundle)
                             } else {
-                                if (!TextUtils.isEmpty(t.data!!.token)) {
+                                if (!TextUtils.isEmpty(login.data!!.token)) {
                                     SharePrefUtil.clear(activityRef.get()!!.mContext)
                                     HttpUtils.clear()
-                                    HttpUtils.TOKEN = t.data!!.token
+                                    HttpUtils.TOKEN = login.data!!.token
                                     activityRef.get()!!.start()
                                     activityRef.get()!!.finish()
                                 }
                             }
                         } else {
-                            activityRef.get()!!.toast(t.msg)
+                            activityRef.get()!!.toast(login.msg)
                         }
                     }
 
@@ -529,26 +529,26 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
         val info = "我已阅读并同意《用户隐私政策》和《用户服务协议》"
         val builder = SpannableStringBuilder()
         builder.append(info)
-        val span1 = object : MyClickSpan(mContext, ContextCompat.getColor(mContext!!, R.color._485EE1), false) {
+        val privacySpan = object : MyClickSpan(mContext, ContextCompat.getColor(mContext!!, R.color._485EE1), false) {
             override fun onClick(widget: View) {
                 viewModel.viewModelScope.launch {
                     showProgress()
-                    val t =  viewModel.viewText("0129045c214711efb2de00163e24165e")
+                    val privacy =  viewModel.viewText("0129045c214711efb2de00163e24165e")
                     dismissProgress()
-                    if (t.code == 0) {
+                    if (privacy.code == 0) {
                         val bundle = Bundle()
-                        bundle.putString("url", t.data?.tMsg)
+                        bundle.putString("url", privacy.data?.tMsg)
                         bundle.putString("title", "隐私协议")
                         startActivity(WebViewAct1::class.java, bundle)
                     } else {
-                        toasterr(t.msg)
+                        toasterr(privacy.msg)
                     }
                 }
 
             }
         }
 
-        val span2 = object : MyClickSpan(mContext, ContextCompat.getColor(mContext!!, R.color._485EE1), false) {
+        val serviceSpan = object : MyClickSpan(mContext, ContextCompat.getColor(mContext!!, R.color._485EE1), false) {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString("url", "fdfdd60cc72011efb2de00163e24165e")
@@ -557,8 +557,8 @@ class LoginAct : BaseFullscreenVMActivity<LoginViewModel, ActLoginBinding>() {
             }
         }
 
-        builder.setSpan(span1, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(span2, 16, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacySpan, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(serviceSpan, 16, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         viewBinding!!.includeInfo.tvYs.setHighlightColor(Color.TRANSPARENT)
         viewBinding!!.includeInfo.tvYs.movementMethod = LinkMovementMethod.getInstance()
         viewBinding!!.includeInfo.tvYs.text = builder

@@ -250,8 +250,8 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                     data = msg.data
                     try {
                         result = data.getString("result")
-                        val `object` = JSONObject(result)
-                        val errcode = `object`.getInt("errcode")
+                        val jsonResult = JSONObject(result)
+                        val errcode = jsonResult.getInt("errcode")
                         if (errcode == 0) {
                             NetworkUtil.fetch(
                                 this,
@@ -281,11 +281,11 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                     data = msg.data
                     try {
                         result = data.getString("result")
-                        val objectok = JSONObject(result)
-                        openId = objectok.getString("openid")
-                        accessToken = objectok.getString("access_token")
-                        refreshToken = objectok.getString("refresh_token")
-                        scope = objectok.getString("scope")
+                        val jsonResult = JSONObject(result)
+                        openId = jsonResult.getString("openid")
+                        accessToken = jsonResult.getString("access_token")
+                        refreshToken = jsonResult.getString("refresh_token")
+                        scope = jsonResult.getString("scope")
                         NetworkUtil.fetch(
                             this,
                             String.format(
@@ -497,28 +497,28 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                     body.openid = (qqEntity.openid)
                     viewModel.viewModelScope.launch {
                         viewModel.run {
-                            val t:ResponseResult<WechatloginEntity.DataDTO> = qqlogin(body)
-                            if (t.code == 0) {
-                                if (TextUtils.isEmpty(t.data!!.token)) {
+                            val login:ResponseResult<WechatloginEntity.DataDTO> = qqlogin(body)
+                            if (login.code == 0) {
+                                if (TextUtils.isEmpty(login.data!!.token)) {
                                     val bundle = Bundle()
                                     bundle.putInt("state", state)
                                     bundle.putString("openId", body.openid)
                                     bundle.putString("nickname", info.nickname)
                                     bundle.putString("headimgurl", body.userHeader)
                                     bundle.putString("unionId", body.unionId)
-                                    bundle.putString("auth", t.data!!.auth)
+                                    bundle.putString("auth", login.data!!.auth)
                                     startActivity(CheckPhoneAct::class.java, bundle)
                                 } else {
-                                    if (!TextUtils.isEmpty(t.data!!.token)) {
+                                    if (!TextUtils.isEmpty(login.data!!.token)) {
                                         SharePrefUtil.clear(mContext)
                                         HttpUtils.clear()
-                                        HttpUtils.TOKEN = t.data!!.token
+                                        HttpUtils.TOKEN = login.data!!.token
                                         _startActivity(MainAct::class.java)
                                         finish()
                                     }
                                 }
                             } else {
-                                toast(t.msg)
+                                toast(login.msg)
                             }
                         }
                     }
@@ -555,7 +555,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
         val message = Message.obtain()
         message.what = Constant.COUNTDOWN_TIME_CODE
         message.arg1 = Constant.total_time
-        myhandler?.sendMessageDelayed(message, 1000)
+        myhandler.sendMessageDelayed(message, 1000)
         viewBinding.includeInfo.tvYzm.isEnabled = false
         viewBinding.includeInfo.tvYzm.setTextColor(
             ContextCompat.getColor(
@@ -618,7 +618,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
 
         ssb.append("我已阅读并同意《用户隐私政策》和《用户服务协议》")
 
-        val clickSpan: MyClickSpan = object : MyClickSpan(
+        val privacySpan: MyClickSpan = object : MyClickSpan(
             mContext, ContextCompat.getColor(
                 mContext!!, R.color._485EE1
             ), false
@@ -641,7 +641,7 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
             }
         }
 
-        val clickSpan2: MyClickSpan = object : MyClickSpan(
+        val serviceSpan: MyClickSpan = object : MyClickSpan(
             mContext, ContextCompat.getColor(
                 mContext!!, R.color._485EE1
             ), false
@@ -653,8 +653,8 @@ class LoginPhoneAct : BaseFullscreenVMActivity<LoginPhoneViewModel, ActLoginPhon
                 startActivity(WebViewAct3::class.java, bundle)
             }
         }
-        ssb.setSpan(clickSpan, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.setSpan(clickSpan2, 16, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(privacySpan, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(serviceSpan, 16, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         viewBinding.includeInfo.tvYs.highlightColor = Color.TRANSPARENT
         viewBinding.includeInfo.tvYs.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.includeInfo.tvYs.text = ssb
