@@ -61,8 +61,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
     var message_state = 0;
 
     private var wheelViewPopup: WheelViewPopup? = null
-    private var RequestCode = 10
-    private var RequestCode1 = 11
+    private val editRequestCode = 10
+    private val reloadRequestCode = 11
     var total = ""
 
     private var userSex: String = ""
@@ -99,14 +99,14 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
                 val bundle = Bundle()
                 bundle.putInt("state", 0)
                 bundle.putString("des", userName)
-                _startActivityForResult(UpdateInfoAct::class.java, bundle, RequestCode)
+                _startActivityForResult(UpdateInfoAct::class.java, bundle, editRequestCode)
             }
 
             R.id.lin_age -> {
                 val bundle = Bundle()
                 bundle.putInt("state", 1)
                 bundle.putString("des", userAge)
-                _startActivityForResult(UpdateInfoAct::class.java, bundle, RequestCode)
+                _startActivityForResult(UpdateInfoAct::class.java, bundle, editRequestCode)
             }
 
             R.id.lin_update_phone -> {
@@ -254,14 +254,14 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
 
 
     /**
-     * Both the name and age editors use RequestCode. The "state" extra tells them apart: 0 is the
+     * Both the name and age editors use editRequestCode. The "state" extra tells them apart: 0 is the
      * name and 1 is the age. An empty or missing "data" string leaves the field unchanged and
      * skips save().
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (AppCompatActivity.RESULT_OK == resultCode) {
-            if (RequestCode == requestCode) {
+            if (editRequestCode == requestCode) {
                 val state = data?.getIntExtra("state", 0)
                 if (state != null && state == 0) {
                     val s = data?.getStringExtra("data")
@@ -285,7 +285,7 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
 
             // On this request code the whole profile is reloaded from the server instead of being
             // read from the result.
-            if (RequestCode1 == requestCode) {
+            if (reloadRequestCode == requestCode) {
                 personalInfo()
             }
         }
@@ -426,53 +426,53 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
         //获取用户信息
         viewModel.viewModelScope.launch {
             showProgress()
-            val responseResult = viewModel?.personalInfo()
+            val responseResult = viewModel.personalInfo()
             dismissProgress()
-            if (responseResult!!.code == 0) {
-                if (null != responseResult!!.data) {
+            if (responseResult.code == 0) {
+                if (null != responseResult.data) {
                     // viewCode is overwritten only by a non-empty value, so an empty response
                     // keeps the earlier one.
-                    if (!TextUtils.isEmpty(responseResult!!.data!!.viewCode)) {
-                        viewCode = responseResult!!.data!!.viewCode
+                    if (!TextUtils.isEmpty(responseResult.data.viewCode)) {
+                        viewCode = responseResult.data.viewCode
                     }
                     GlideUtils.loadCircle(
                         mContext,
-                        if (TextUtils.isEmpty(responseResult!!.data!!.userHeader)) "" else responseResult!!.data!!.userHeader,
+                        if (TextUtils.isEmpty(responseResult.data.userHeader)) "" else responseResult.data.userHeader,
                         viewBinding.imgHead
                     )
 
                     userPhoto =
-                        if (TextUtils.isEmpty(responseResult!!.data!!.userHeader)) "" else responseResult!!.data!!.userHeader
+                        if (TextUtils.isEmpty(responseResult.data.userHeader)) "" else responseResult.data.userHeader
 
-                    userName = responseResult!!.data!!.userName
+                    userName = responseResult.data.userName
 
                     userAge =
-                        if (TextUtils.isEmpty(responseResult!!.data!!.userAge)) "" else responseResult!!.data!!.userAge
+                        if (TextUtils.isEmpty(responseResult.data.userAge)) "" else responseResult.data.userAge
 
                     userSex =
-                        if (TextUtils.isEmpty(responseResult!!.data!!.userSex)) "" else responseResult!!.data!!.userSex
+                        if (TextUtils.isEmpty(responseResult.data.userSex)) "" else responseResult.data.userSex
 
-                    viewBinding.tvName.text = responseResult!!.data!!.userName
+                    viewBinding.tvName.text = responseResult.data.userName
                     // The phone number is masked as the first 3 and last 4 characters, for example
                     // "13812345678" becomes "138****5678". A number of 6 characters or fewer
                     // leaves the label unchanged.
-                    if (!TextUtils.isEmpty(responseResult!!.data!!.userMobile) && responseResult!!.data!!.userMobile.length > 6) {
+                    if (!TextUtils.isEmpty(responseResult.data.userMobile) && responseResult.data.userMobile.length > 6) {
                         viewBinding.tvPhone.text =
-                            responseResult!!.data!!.userMobile.substring(
+                            responseResult.data.userMobile.substring(
                                 0,
                                 3
-                            ) + "****" + responseResult!!.data!!.userMobile.substring(
-                                responseResult!!.data!!.userMobile.length - 4,
-                                responseResult!!.data!!.userMobile.length
+                            ) + "****" + responseResult.data.userMobile.substring(
+                                responseResult.data.userMobile.length - 4,
+                                responseResult.data.userMobile.length
                             )
                     }
                     viewBinding.tvAge.text =
-                        if (TextUtils.isEmpty(responseResult!!.data!!.userAge)) "未知" else responseResult!!.data!!.userAge
+                        if (TextUtils.isEmpty(responseResult.data.userAge)) "未知" else responseResult.data.userAge
 
                     // "1" shows as male. Any other non-empty value shows as female, and an empty
                     // value shows as unknown.
-                    if (!TextUtils.isEmpty(responseResult!!.data!!.userSex)) {
-                        if ("1" == responseResult!!.data!!.userSex) {
+                    if (!TextUtils.isEmpty(responseResult.data.userSex)) {
+                        if ("1" == responseResult.data.userSex) {
                             viewBinding.tvSex.text = "男"
                         } else {
                             viewBinding.tvSex.text = "女"
