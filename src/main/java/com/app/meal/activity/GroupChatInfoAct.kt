@@ -50,8 +50,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
     var groupCode=""
     var intoadd=false
     val body= GroupeditBody()
-    private var RequestCode = 10
-    private var RequestCode1 = 11
+    private val editRequestCode = 10
     var ownerCode=""
 
     override fun widgetClick(v: View?) {
@@ -65,13 +64,13 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
             R.id.lin_name -> {
                 val bundle = Bundle()
                 bundle.putInt("state",2);
-                _startActivityForResult(UpdateInfoAct::class.java,bundle,RequestCode)
+                _startActivityForResult(UpdateInfoAct::class.java,bundle,editRequestCode)
 
             }
             R.id.lin_nickname -> {
                 val bundle = Bundle()
                 bundle.putInt("state",3);
-                _startActivityForResult(UpdateInfoAct::class.java,bundle,RequestCode)
+                _startActivityForResult(UpdateInfoAct::class.java,bundle,editRequestCode)
 
             }
             R.id.lin_more -> {
@@ -279,7 +278,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
         var showpop=true
         // On API 30 and above, all-files access is required on top of the runtime permissions
         // before the picker opens. If either is missing, the explanation popup is shown instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 if (Utils.hasPermissions(mContext!!, android.Manifest.permission.CAMERA,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -315,7 +314,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                     popup.dismiss()
                     if (allGranted){
                         Log.i("test22","onDenied")
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (!Environment.isExternalStorageManager()) {
                                 // This opens the system page for all-files access for this
                                 // package. Request code 100 is not handled in onActivityResult, so
@@ -357,12 +356,12 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
                                     // At most one image can be chosen, so this loop uploads once.
                                     // On API 29 and above, the picker path is a content URI and is
                                     // turned into a file path before upload.
-                                    for (i in result!!) {
+                                    for (media in result!!) {
                                         var path: String
-                                        if (Build.VERSION.SDK_INT >= 29) {
-                                            path = Utils.getRealPathFromUri(mContext, Uri.parse(i.path));
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                            path = Utils.getRealPathFromUri(mContext, Uri.parse(media.path));
                                         } else {
-                                            path = i.path
+                                            path = media.path
                                         }
 
                                         showProgress()
@@ -381,7 +380,7 @@ class GroupChatInfoAct : BaseFullscreenVMActivity<GroupChatInfoViewModel, ActGro
             // The name and nickname edits share one request code. The "state" extra sent back (2
             // for the group title, 3 for the member nickname) tells them apart. An empty value is
             // ignored and not saved.
-            if (RequestCode == requestCode) {
+            if (editRequestCode == requestCode) {
                 val state=data?.getIntExtra("state",0)
                 if (state==2){
                     val info =data?.getStringExtra("data")
