@@ -69,14 +69,14 @@ class ForgetPasswordAct : BaseFullscreenVMActivity<ForgetPasswordViewModel, ActF
                     return
                 }
 
-                val password1 = viewBinding.edPassword1.text.toString()
-                if (TextUtils.isEmpty(password1)){
+                val passwordAgain = viewBinding.edPassword1.text.toString()
+                if (TextUtils.isEmpty(passwordAgain)){
                     showToast(1, "请输入密码")
                     return
                 }
                 // Compared exactly as typed, with no trimming, so a trailing space makes the two
                 // entries differ.
-                if (password!=password1){
+                if (password!=passwordAgain){
                     showToast(1, "两次密码不一致")
                     return
                 }
@@ -131,10 +131,10 @@ class ForgetPasswordAct : BaseFullscreenVMActivity<ForgetPasswordViewModel, ActF
                 }else{
                     viewBinding.tvYzm.text=time.toString()+"s 后重新获取"
                     viewBinding.tvYzm.isEnabled=false
-                    val msg1: Message = Message.obtain()
-                    msg1.what= Constant.COUNTDOWN_TIME_CODE
-                    msg1.arg1=time-1
-                    sendMessageDelayed(msg1,1000)
+                    val next: Message = Message.obtain()
+                    next.what= Constant.COUNTDOWN_TIME_CODE
+                    next.arg1=time-1
+                    sendMessageDelayed(next,1000)
                 }
             }
         }

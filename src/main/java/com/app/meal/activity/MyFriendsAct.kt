@@ -146,19 +146,19 @@ class MyFriendsAct : BaseFullscreenVMActivity<FriendsViewModel, ActMyFriendsBind
                     if (contacts.size > 0) {
                         // one group per distinct index tag, in sorted order
                         var baseIndexTag = contacts[0].baseIndexTag
-                        val entity2 = MyFriendsEntity()
-                        entity2.baseIndexTag = contacts[0].baseIndexTag
-                        entity2.contactItemBeanList = arrayListOf()
-                        groups.add(entity2)
+                        val firstGroup = MyFriendsEntity()
+                        firstGroup.baseIndexTag = contacts[0].baseIndexTag
+                        firstGroup.contactItemBeanList = arrayListOf()
+                        groups.add(firstGroup)
                         for (i in contacts.indices) {
                             // Tags must already sit in sorted order so equal tags are adjacent;
                             // otherwise one tag would open several groups.
                             if (!baseIndexTag.equals(contacts[i].baseIndexTag)) {
                                 baseIndexTag = contacts[i].baseIndexTag
-                                val entity3 = MyFriendsEntity()
-                                entity3.baseIndexTag = baseIndexTag
-                                entity3.contactItemBeanList = arrayListOf()
-                                groups.add(entity3)
+                                val group = MyFriendsEntity()
+                                group.baseIndexTag = baseIndexTag
+                                group.contactItemBeanList = arrayListOf()
+                                groups.add(group)
                             }
                         }
                         Log.i("test15", Gson().toJson(groups))
