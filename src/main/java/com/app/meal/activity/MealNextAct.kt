@@ -34,7 +34,7 @@ class MealNextAct : BaseFullscreenVMActivity<MealNextViewModel, ActMealNextBindi
 
     var is_M = false
 
-    var mpos = 0
+    var selectedTab = 0
 
     var randomFragment: SupportFragment? = null
 
@@ -71,7 +71,7 @@ class MealNextAct : BaseFullscreenVMActivity<MealNextViewModel, ActMealNextBindi
                 // The sign is cleared first, so the value from initParms is never sent. If the
                 // selected slot holds none of the matching fragment types, an empty sign goes out.
                 mealSign = ""
-                when (mpos) {
+                when (selectedTab) {
                     0 -> {
                         for(frag in mFragments){
                             if(frag is RandomFragment){
@@ -174,7 +174,7 @@ class MealNextAct : BaseFullscreenVMActivity<MealNextViewModel, ActMealNextBindi
     }
 
     fun setData(pos: Int) {
-        mpos = pos
+        selectedTab = pos
         when (pos) {
             0 -> {
                 viewBinding.t1.setTextColor(ContextCompat.getColor(getMContext()!!, R.color._ffffff))
