@@ -165,7 +165,7 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
                                 viewModel.Mealdelete(mealCode)
                             }
                             dismissProgress()
-                            if (result?.code == 0) {
+                            if (result.code == 0) {
                                 // Only the data layout is hidden. mealCode keeps its value.
                                 gone(viewBinding.layoutData)
                             } else {
@@ -222,76 +222,76 @@ class UndoMealAct : BaseFullscreenVMActivity<UndoMealViewModel, ActUndoMealBindi
     /**
      * 获取发起人的相关信息并展示密语
      */
-    fun Mealview(t: MealviewEntity.DataDTO) {
+    fun Mealview(meal: MealviewEntity.DataDTO) {
         // The search-button path leaves the progress dialog open on success, so this method closes
         // it after the profile lookup. The editor path has already closed it, and dismissing it
         // again here is expected.
         viewModel.viewModelScope.launch {
-                val resultPer = viewModel.personalInfo()
+                val profile = viewModel.personalInfo()
                 dismissProgress()
                 visible(viewBinding.layoutData)
                 //直接请求接口返回数据 插入一个的fragment
-                if (t != null) {
+                if (meal != null) {
                     // Missing group fields are reset to "" so that values from an earlier search
                     // do not carry over.
-                    if (!TextUtils.isEmpty(t.groupCode)) {
-                        groupCode = t.groupCode
+                    if (!TextUtils.isEmpty(meal.groupCode)) {
+                        groupCode = meal.groupCode
                     } else {
                         groupCode = ""
                     }
-                    if (!TextUtils.isEmpty(t.groupTitle)) {
-                        groupTitle = t.groupTitle
+                    if (!TextUtils.isEmpty(meal.groupTitle)) {
+                        groupTitle = meal.groupTitle
                     } else {
                         groupTitle = ""
                     }
-                    to = t.userCode
+                    to = meal.userCode
                     state = 0
                     collect = false
                     viewBinding.tvCollect.setText("收藏该密语")
                     //判断并填充发起人的相关信息
 
-                    if (resultPer.code == 0) {
+                    if (profile.code == 0) {
                         // The current user posted this meal when the profile's userCode equals the
                         // poster's code.
-                        if (resultPer.data?.userCode ==to){
+                        if (profile.data?.userCode ==to){
                             state = 1
                         }
                     }
 
                     // Blank avatar and name are stored as "" so the chat bean never gets a blank
                     // value from here.
-                    tophoto = if (!TextUtils.isEmpty(t.userHeader)) t.userHeader else ""
-                    toname = if (!TextUtils.isEmpty(t.userName)) t.userName else ""
-                    mealCode = t.mealCode
-                    GlideUtils.loadCircle(mContext, t.userHeader, viewBinding.imgHead)
-                    viewBinding.tvUserName.text = t.userName + "发来的密语"
+                    tophoto = if (!TextUtils.isEmpty(meal.userHeader)) meal.userHeader else ""
+                    toname = if (!TextUtils.isEmpty(meal.userName)) meal.userName else ""
+                    mealCode = meal.mealCode
+                    GlideUtils.loadCircle(mContext, meal.userHeader, viewBinding.imgHead)
+                    viewBinding.tvUserName.text = meal.userName + "发来的密语"
 
                     // Only types "1" to "4" fill slot 0. A missing duration is passed as "0" and a
                     // missing cover image as "". The replace below needs slot 0 to be set.
-                    when (t.mealType) {
+                    when (meal.mealType) {
                         "1" -> {
                             //文字
-                            mFragments[0] = UndoTextFragment.newInstance(t.mealContent)
+                            mFragments[0] = UndoTextFragment.newInstance(meal.mealContent)
                         }
 
                         "2" -> {
                             //图片
-                            mFragments[0] = UndoPicFragment.newInstance(t.mealContent)
+                            mFragments[0] = UndoPicFragment.newInstance(meal.mealContent)
                         }
 
                         "3" -> {
                             //音频
                             mFragments[0] = UndoAudioFragment.newInstance(
-                                t.mealContent, if (!TextUtils.isEmpty(t.duration)) t.duration else "0"
+                                meal.mealContent, if (!TextUtils.isEmpty(meal.duration)) meal.duration else "0"
                             )
                         }
 
                         "4" -> {
                             //视频
                             mFragments[0] = UndoVideoFragment.newInstance(
-                                t.mealContent,
-                                if (!TextUtils.isEmpty(t.duration)) t.duration else "0",
-                                if (!TextUtils.isEmpty(t.videoImage)) t.videoImage else ""
+                                meal.mealContent,
+                                if (!TextUtils.isEmpty(meal.duration)) meal.duration else "0",
+                                if (!TextUtils.isEmpty(meal.videoImage)) meal.videoImage else ""
                             )
                         }
 

@@ -134,15 +134,15 @@ class UndoMealDialog : BaseFullscreenVMActivity<UndoMealViewModel, UndoMealDialo
     var toname: String = ""//接收人名字
     var groupCode: String = ""
     var groupTitle: String = ""
-    fun Mealview(t: MealviewEntity.DataDTO) {
+    fun Mealview(meal: MealviewEntity.DataDTO) {
         // The fields below stay empty until personalInfo returns, so a click before then reaches
         // the empty-mealCode checks in the delete and collect handlers.
         viewModel.viewModelScope.launch {
             val result = viewModel.personalInfo()
 
-            groupCode = if(TextUtils.isEmpty(t.groupCode)) "" else t.groupCode
-            groupTitle = if(TextUtils.isEmpty(t.groupTitle)) "" else t.groupTitle
-            to = t.userCode
+            groupCode = if(TextUtils.isEmpty(meal.groupCode)) "" else meal.groupCode
+            groupTitle = if(TextUtils.isEmpty(meal.groupTitle)) "" else meal.groupTitle
+            to = meal.userCode
             // state becomes 1 only when the current user's code matches the meal's userCode. Any
             // other result, including a non-zero code or null data, leaves it at 0.
             if (result.code == 0) {
@@ -154,28 +154,28 @@ class UndoMealDialog : BaseFullscreenVMActivity<UndoMealViewModel, UndoMealDialo
                     }
                 }
             }
-            tophoto = if(TextUtils.isEmpty(t.userHeader)) "" else t.userHeader
-            toname = if(TextUtils.isEmpty(t.userName)) "" else t.userName
-            mealCode = t.mealCode
+            tophoto = if(TextUtils.isEmpty(meal.userHeader)) "" else meal.userHeader
+            toname = if(TextUtils.isEmpty(meal.userName)) "" else meal.userName
+            mealCode = meal.mealCode
             GlideUtils.loadCircle(
                 mContext,
-                t.userHeader, viewBinding.imgHead
+                meal.userHeader, viewBinding.imgHead
             )
-            viewBinding.tvUserName.text = "${t.userName}发来的密语"
+            viewBinding.tvUserName.text = "${meal.userName}发来的密语"
 
-            when (t.mealType) {
+            when (meal.mealType) {
                 "1" ->
                     mFragments[0] =
-                        UndoTextFragment.newInstance(t.mealContent)
+                        UndoTextFragment.newInstance(meal.mealContent)
 
                 "2" -> mFragments[0] =
-                    UndoPicFragment.newInstance(t.mealContent)
+                    UndoPicFragment.newInstance(meal.mealContent)
 
                 "3" -> mFragments[0] =
-                    UndoAudioFragment.newInstance(t.mealContent, if(TextUtils.isEmpty(t.duration)) "0" else t.duration)
+                    UndoAudioFragment.newInstance(meal.mealContent, if(TextUtils.isEmpty(meal.duration)) "0" else meal.duration)
 
                 "4" -> mFragments[0] =
-                    UndoVideoFragment.newInstance(t.mealContent, if(TextUtils.isEmpty(t.duration)) "0" else t.duration,if(TextUtils.isEmpty(t.videoImage)) "" else t.videoImage)
+                    UndoVideoFragment.newInstance(meal.mealContent, if(TextUtils.isEmpty(meal.duration)) "0" else meal.duration,if(TextUtils.isEmpty(meal.videoImage)) "" else meal.videoImage)
             }
             // Only a mealType of "1" to "4" fills the single slot, and the slot is loaded as root
             // fragment 0 inside fl_container.
