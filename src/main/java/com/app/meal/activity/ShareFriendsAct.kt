@@ -164,9 +164,9 @@ class ShareFriendsAct : BaseFullscreenVMActivity<FriendsViewModel,ActShareFriend
                     // the matching contact. Entries with only a mobile become phone heads in
                     // phonelist.
                     if (grants.code == 0) {
-                        var sharelistsBindList = grants.data as List<UserListEntity.DataDTO>?
-                        if (sharelistsBindList != null) {
-                            for (item in sharelistsBindList) {
+                        var grantList = grants.data as List<UserListEntity.DataDTO>?
+                        if (grantList != null) {
+                            for (item in grantList) {
                                 if (!TextUtils.isEmpty(item.userCode)) {
                                     for (bean in list) {
                                         if (bean.userCode.equals(item.userCode)) {
