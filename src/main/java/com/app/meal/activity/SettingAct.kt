@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
  * all profile fields together, not just the changed one.
  */
 class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>() {
-    var SignOffpopup: SignOffPopup? = null
+    var signOffPopup: SignOffPopup? = null
     private var butDialog: MessageButDialog? = null
     private var clearhandler: Handler? = null
     var intoPhone = false
@@ -294,7 +294,7 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
     /**
      * Countdown for the verification-code button. Each message carries the seconds left in arg1
      * and posts a copy with arg1 - 1 one second later, so the chain ends by itself when arg1
-     * reaches 0 and the button is re-enabled. It dereferences SignOffpopup, so that popup must be
+     * reaches 0 and the button is re-enabled. It dereferences signOffPopup, so that popup must be
      * set before any message arrives.
      */
     public var myhandler: Handler = object : Handler() {
@@ -305,12 +305,12 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
             if (msg.what == Constant.COUNTDOWN_TIME_CODE) {
                 val time = msg.arg1
                 if (time <= 0) {
-                    SignOffpopup!!.tv_yzm.text = "发送验证码"
-                    SignOffpopup!!.tv_yzm.isEnabled = true
-                    SignOffpopup!!.tv_yzm.setBackgroundResource(R.drawable.shape_485ee1_y)
+                    signOffPopup!!.tv_yzm.text = "发送验证码"
+                    signOffPopup!!.tv_yzm.isEnabled = true
+                    signOffPopup!!.tv_yzm.setBackgroundResource(R.drawable.shape_485ee1_y)
                 } else {
-                    SignOffpopup!!.tv_yzm.text = "" + time + "s 后重新获取"
-                    SignOffpopup!!.tv_yzm.isEnabled = false
+                    signOffPopup!!.tv_yzm.text = "" + time + "s 后重新获取"
+                    signOffPopup!!.tv_yzm.isEnabled = false
                     val message = Message.obtain()
                     message.what = Constant.COUNTDOWN_TIME_CODE
                     message.arg1 = time - 1
@@ -339,8 +339,8 @@ class SettingAct : BaseFullscreenVMActivity<SettingViewModel, ActSettingBinding>
             msg,
             (1000 * 1).toLong()
         )
-        SignOffpopup!!.tv_yzm.isEnabled = false
-        SignOffpopup!!.tv_yzm.setBackgroundResource(R.drawable.shape_h_y)
+        signOffPopup!!.tv_yzm.isEnabled = false
+        signOffPopup!!.tv_yzm.setBackgroundResource(R.drawable.shape_h_y)
     }
 
 
