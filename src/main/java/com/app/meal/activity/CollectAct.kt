@@ -48,10 +48,6 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
     var mealType: String = ""
     var pageNum = 1
     var pageSize = 20
-    /**
-     * isRefresh records the mode of the latest setData call; each response reads its own call's mode.
-     */
-    var isRefresh = true
     var list: ArrayList<CollectlistEntity.DataDTO.ListDTO> = arrayListOf()
     var previewPaths: ArrayList<String> = arrayListOf()
 
@@ -110,7 +106,6 @@ class CollectAct : BaseFullscreenVMActivity<CollectViewModel, ActCollectBinding>
         if (refresh) pageNum = 1
         else pageNum++
 
-        this.isRefresh = refresh
         val type = mealType
 
         viewModel.viewModelScope.launch {
